@@ -1,0 +1,33 @@
+package au.com.melmeren.model
+
+import java.util.Date
+
+/*
+ * The base type of all stateful entities
+ *
+ * a base entity to cover the id and time stamps
+ */
+open class TimestampedEntity<TM> (
+
+    val id: String,
+
+    /**
+     * The date for when this entity first set up
+     */
+    val creationTime: Date = Date(),
+
+    /**
+     * The last time this entity was updated
+     */
+    val lastUpdateTime: Date = Date()
+) {
+
+    /**
+     * Updates a model (this)
+     * with the values from the given model (source)
+     * @param source the newer model to update from
+     */
+    open fun update(source: TM) {
+        // empty
+    }
+}

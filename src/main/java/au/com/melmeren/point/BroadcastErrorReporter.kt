@@ -1,0 +1,15 @@
+package au.com.melmeren.point
+
+import android.content.Context
+
+import au.com.melmeren.point.net.engine.BDError
+
+internal class BroadcastErrorReporter(private val context: Context): ServiceErrorReporter {
+    /**
+     * Sends the error as a local broadcast, which reaches only receivers registered in this app's
+     * process.
+     */
+    override fun reportServiceError(error: BDError) {
+        broadcastError(error, context)
+    }
+}

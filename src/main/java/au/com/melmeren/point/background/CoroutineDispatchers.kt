@@ -1,0 +1,24 @@
+package au.com.melmeren.point.background
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Wrapper class for [CoroutineDispatcher]s.
+ */
+internal class CoroutineDispatchers(
+    private val main: CoroutineDispatcher = Dispatchers.Main,
+    private val default: CoroutineDispatcher = Dispatchers.Default,
+    private val io: CoroutineDispatcher = Dispatchers.IO,
+) {
+
+    /**
+     * Injecting dispatchers through this class lets tests replace Main, Default and IO with test
+     * dispatchers.
+     */
+    fun getDefaultDispatcher(): CoroutineDispatcher = default
+
+    fun getIoDispatcher(): CoroutineDispatcher = io
+
+    fun getMainDispatcher(): CoroutineDispatcher = main
+}

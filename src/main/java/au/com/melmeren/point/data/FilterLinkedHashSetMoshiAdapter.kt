@@ -1,0 +1,21 @@
+package au.com.melmeren.point.data
+
+import au.com.melmeren.ruleEngine.model.filter.Filter
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+
+// Converts between the JSON list and a set instance of filters
+internal object FilterLinkedHashSetMoshiAdapter {
+
+    /**
+     * Takes a HashSet, so a LinkedHashSet passes in and keeps its insertion order in the list.
+     */
+    @ToJson
+    fun hashSetToJson(list: HashSet<Filter>) = list.toList()
+
+    /**
+     * Returns a plain HashSet, so the JSON list order is not kept after reading.
+     */
+    @FromJson
+    fun arrayListFromJson(list: List<Filter>) = HashSet(list)
+}

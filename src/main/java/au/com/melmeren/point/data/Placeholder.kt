@@ -1,0 +1,6 @@
+package au.com.melmeren.point.data
+
+/**
+ * Declares no members. It has no state or behaviour.
+ */
+class Placeholder

@@ -1,0 +1,8 @@
+package com.belritra.datacapture.barcode;
+
+/**
+ * Single no-argument action with no result, suitable as a lambda.
+ */
+public interface ActionCallback {
+  void execute();
+}
