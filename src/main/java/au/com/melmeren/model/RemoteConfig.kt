@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * shown, e.g. remoteConfigUpdateInterval 24 * 3600 = 86400.
  */
 @JsonClass(generateAdapter = true)
-internal data class RemoteConfig(
+data class RemoteConfig(
   val applicationLoggingEnabled: Boolean = false,
 
   val beaconActivationCoefficient : Double = 0.5,

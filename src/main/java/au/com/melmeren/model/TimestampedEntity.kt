@@ -9,17 +9,17 @@ import java.util.Date
  */
 open class TimestampedEntity<TM> (
 
-    val id: String,
+    open val id: String,
 
     /**
      * The date for when this entity first set up
      */
-    val creationTime: Date = Date(),
+    open val creationTime: Date = Date(),
 
     /**
      * The last time this entity was updated
      */
-    val lastUpdateTime: Date = Date()
+    open val lastUpdateTime: Date = Date()
 ) {
 
     /**

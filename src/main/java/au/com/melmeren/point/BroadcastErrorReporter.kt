@@ -10,6 +10,6 @@ internal class BroadcastErrorReporter(private val context: Context): ServiceErro
      * process.
      */
     override fun reportServiceError(error: BDError) {
-        broadcastError(error, context)
+        ConstraintsProvider.broadcastError(error, context)
     }
 }

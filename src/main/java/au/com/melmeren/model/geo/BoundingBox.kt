@@ -127,20 +127,19 @@ data class BoundingBox(
 
     }
 
-    override fun getGeometryType(): String {
-        return GeometryType.BOUNDING_BOX.getTypeName()
-    }
+    override val geometryType: String
+        get() = GeometryType.BOUNDING_BOX.typeName
 
     /**
      * Order is NW, NE, SE, SW, which is clockwise as seen on a map with north up.
      */
-    val vertices: MutableList<Point?>
+    val vertices: MutableList<Point>
         get() {
             return arrayListOf(
                 northWest,
-                northEast,
+                northEast!!,
                 southEast,
-                southWest)
+                southWest!!)
         }
 
     override fun hashCode(): Int {

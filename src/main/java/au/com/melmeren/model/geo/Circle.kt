@@ -77,9 +77,8 @@ data class Circle @JvmOverloads constructor(
         return GeoJsonType.Polygon
     }
 
-    override fun getGeometryType(): String {
-        return GeometryType.CIRCLE.getTypeName()
-    }
+    override val geometryType: String
+        get() = GeometryType.CIRCLE.typeName
 
     override fun hashCode(): Int {
         val temp = java.lang.Double.doubleToLongBits(radius)

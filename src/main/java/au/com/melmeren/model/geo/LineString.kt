@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LineString(
-    override var vertices: List<Point>
+    override var vertices: MutableList<Point>
 ) : Polygonal(vertices, doubleArrayOf()), Parcelable {
 
     val start: Point
@@ -36,7 +36,7 @@ data class LineString(
         return GeoJsonType.LineString
     }
 
-    override fun getGeoJSONCoordinates(geoJSONAdapter: GeoJsonParser): List<Any> {
+    override fun getGeoJSONCoordinates(geoJSONAdapter: GeoJsonParser): MutableList<Any> {
         // Returns a copy, so changes to the returned list do not alter vertices.
         return ArrayList<Point>(this.vertices) as MutableList<Any>
     }

@@ -35,7 +35,7 @@ class LineStringJsonAdapter(moshi: Moshi) : JsonAdapter<LineString>() {
         // A missing or absent "vertices" key raises a missing-property error; an empty list is
         // then rejected by LineString itself.
         if (vertices != null) {
-            return LineString(vertices)
+            return LineString(vertices.toMutableList())
         }
 
         throw Util.missingProperty("vertices", "vertices", reader)

@@ -24,7 +24,7 @@ data class Point @JvmOverloads constructor(var latitude: Double = 0.0,
     override val geometryType: String
         get() = GeometryType.POINT.typeName
 
-    override fun clone(): Any {
+    public override fun clone(): Any {
         return Point(this.latitude, this.longitude)
     }
 

@@ -25,8 +25,7 @@ data class Polygon @JvmOverloads constructor(
 
 {
         // This reports MultiLineString and not Polygon, and GeoJSON output uses this value.
-        override val geoJSONType: GeoJsonType
-                get() = GeoJsonType.MultiLineString
+        override fun getGeoJSONType(): GeoJsonType = GeoJsonType.MultiLineString
 
         override fun toString(): String {
                 return "Polygon{" +

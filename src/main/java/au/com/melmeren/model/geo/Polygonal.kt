@@ -80,7 +80,7 @@ abstract class Polygonal(vert: MutableList<Point>?, latLongPairs: DoubleArray) :
         val stop = ValueHolder(false)
         for (vertex in vertices) {
             handler!!.handleVertex(vertex, stop)
-            if (stop.value!!)
+            if (stop.get())
                 break
         }
     }
@@ -96,7 +96,7 @@ abstract class Polygonal(vert: MutableList<Point>?, latLongPairs: DoubleArray) :
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Polygonal) return false
-        if (!CollectionEquality.areEqual<Point>(vertices, other.vertices))
+        if (!CollectionEquality.listsEqual(vertices, other.vertices))
             return false
 
         return true
@@ -115,7 +115,7 @@ abstract class Polygonal(vert: MutableList<Point>?, latLongPairs: DoubleArray) :
     override fun setGeoJSONCoordinates(geoJSONGeometryObject: List<Any>) {
         // Only the first ring of the GeoJSON coordinates is read; any further rings are ignored.
         val coordinates = geoJSONGeometryObject[0] as List<List<Double>>
-        this.vertices = GeoJsonParser.parseVertices(coordinates) as MutableList<Point>
+        this.vertices = GeoJsonParser.parsePoints(coordinates)
     }
 
     override fun getGeoJSONCoordinates(geoJSONAdapter: GeoJsonParser): MutableList<Any> {
@@ -135,8 +135,6 @@ abstract class Polygonal(vert: MutableList<Point>?, latLongPairs: DoubleArray) :
     override fun getGeoJSONMetadata(geoJSONAdapter: GeoJsonParser): Map<String, String> {
         return emptyMap()
     }
-
-    abstract override val geoJSONType: GeoJsonType
 
     abstract override val geometryType: String
 }

@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface RemoteConfigService {
+internal interface RemoteConfigService {
 
     /**
      * The fixed os=android query is kept and projectid is appended as a second parameter.

@@ -16,9 +16,9 @@ internal class CoroutineDispatchers(
      * Injecting dispatchers through this class lets tests replace Main, Default and IO with test
      * dispatchers.
      */
-    fun getDefaultDispatcher(): CoroutineDispatcher = default
+    val defaultDispatcher: CoroutineDispatcher get() = default
 
-    fun getIoDispatcher(): CoroutineDispatcher = io
+    val ioDispatcher: CoroutineDispatcher get() = io
 
-    fun getMainDispatcher(): CoroutineDispatcher = main
+    val mainDispatcher: CoroutineDispatcher get() = main
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import kotlin.time.Duration.Companion.minutes
 
-class FusedLocationUpdates(
+internal class FusedLocationUpdates(
     private val client: FusedLocationProviderClient,
     private val backgroundIntent: PendingIntent,
     locationUpdateCallback: LocationSink,

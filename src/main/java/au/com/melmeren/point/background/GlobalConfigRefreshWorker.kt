@@ -3,7 +3,7 @@ package au.com.melmeren.point.background
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import au.com.melmeren.point.ServiceErrorReporter
+import au.com.melmeren.point.BroadcastErrorReporter
 import au.com.melmeren.point.api.ApiClientFactory
 import au.com.melmeren.point.net.engine.BluedotPrefs
 import au.com.melmeren.point.net.engine.ContextLogger
@@ -15,9 +15,6 @@ internal class GlobalConfigRefreshWorker(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    companion object
-
-
     override suspend fun doWork(): Result {
 
         val logger = ContextLogger(applicationContext)
@@ -27,11 +24,11 @@ internal class GlobalConfigRefreshWorker(
         // The config service targets the stored global config URL, not the per-project URLs it
         // refreshes.
         val configService = ApiClientFactory.createConfigService(bluedotPrefs.globalConfigUrl)
-        val serviceErrorReporter = ServiceErrorReporter(applicationContext)
+        val serviceErrorReporter = BroadcastErrorReporter(applicationContext)
 
         // The refresh runs on the IO dispatcher; any outcome of it still ends in success below.
         withContext(Dispatchers.IO) {
-            GlobalConfigRefresher.refreshGlobalConfig(bluedotPrefs.apiKey,
+            refreshGlobalConfig(bluedotPrefs.apiKey,
                 configService,
                 bluedotPrefs,
                 serviceErrorReporter,

@@ -48,8 +48,8 @@ internal suspend fun refreshGlobalConfig(
         // All three URLs are written only after a successful, non-empty response, so a partial
         // update never follows an error.
         globalConfigPersistence.setNotificationUrl(globalConfig.notificationUrl)
-        globalConfigPersistence.setPointUrl(globalConfig.pointUrl)
-        globalConfigPersistence.setConfigUrl(globalConfig.configUrl)
+        globalConfigPersistence.setPointUrl(globalConfig.pointApiUrl)
+        globalConfigPersistence.setConfigUrl(globalConfig.sdkConfigUrl)
         logger.log("GlobalConfig endpoints refreshed")
     } catch (e: Exception) {
         logger.log("Exception while refreshing GlobalConfig: ${e.message}")

@@ -63,7 +63,7 @@ internal abstract class LocationUpdateHandler(locationUpdateCallback: LocationSi
     }
   }
 
-  abstract fun requestStop(onComplete: () -> Unit)
+  abstract fun requestStop(onComplete: (() -> Unit)?)
 
   fun stop(onComplete: () -> Unit) {
     // onComplete runs only after the subclass confirms its stop and the last delivery job has

@@ -14,7 +14,7 @@ class NotificationRetryScheduler(private val context: Context) : NotificationRet
      * Built once and reused; each schedule enqueues this same request id.
      */
     private val retryRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(NotificationRetryWorker::class.java)
-        .setConstraints(ConstraintsProvider.workConstraints())
+        .setConstraints(ConstraintsProvider.getNetworkConstraints())
         .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10L, TimeUnit.SECONDS)
         .build()
 

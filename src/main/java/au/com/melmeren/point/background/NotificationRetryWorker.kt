@@ -23,7 +23,7 @@ class NotificationRetryWorker(
             val bluedotPrefs = BluedotPrefs.getInstance(applicationContext)
             // With no stored notification URL there is nowhere to send events, so the work fails
             // without retry.
-            val notificationUrl = bluedotPrefs.notificationUrl
+            val notificationUrl = bluedotPrefs.getNotificationUrl()
                     ?: return@withContext Result.failure()
 
             val notificationService = ApiClientFactory.createNotificationService(notificationUrl)
@@ -32,7 +32,7 @@ class NotificationRetryWorker(
 
             // The result from retrying pending notifications is returned as the worker result, so
             // WorkManager acts on that outcome.
-            return@withContext RetryPendingNotifications.retryPendingNotifications(eventDataStore, notificationService, logger)
+            return@withContext retryPendingNotifications(eventDataStore, notificationService, logger)
         }
     }
 }

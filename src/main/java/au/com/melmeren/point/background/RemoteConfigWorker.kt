@@ -24,7 +24,7 @@ class RemoteConfigWorker(context: Context, workerParameters: WorkerParameters) :
             val sharedPreferences = BluedotPrefs.getInstance(applicationContext)
 
             val remoteConfigUrl = sharedPreferences.getConfigUrl()
-            val projectId = sharedPreferences.getApiKey()
+            val projectId = sharedPreferences.apiKey
 
             // Missing settings cannot appear by retrying, so the work fails outright instead of
             // backing off.

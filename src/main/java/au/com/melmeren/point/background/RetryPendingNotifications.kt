@@ -13,13 +13,13 @@ import org.threeten.bp.Instant
 /**
  * Retries the unsent notifications stored in the DB.
  *
- * Expired notifications and notifications rejected with a 4xx error other than 429 are handed back to
- * [NotificationDao.updateEventNotification]. As soon as one attempt is accepted, the updated notification
- * is stored and a retry is requested.
+ * A delivered notification, an expired one and one rejected with a 4xx error other than 429 are
+ * deleted. As soon as one attempt fails again, the updated notification is stored and a retry is
+ * requested.
  *
  * @return the worker result
  */
-suspend fun retryPendingNotifications(
+internal suspend fun retryPendingNotifications(
     eventsPersistence: NotificationDao,
     notificationService: NotificationService,
     logger: Logger2
@@ -29,8 +29,7 @@ suspend fun retryPendingNotifications(
     val now = Instant.now().toEpochMilli()
     val notifications = eventsPersistence.getTriggerEventNotifications() + eventsPersistence.getLifecycleNotifications()
 
-    // Only the first accepted send stops the loop; later notifications wait for the next retry
-    // run.
+    // The first failed send stops the loop; later notifications wait for the next retry run.
     notifications.forEach { eventNotification ->
         val expired = eventNotification.triggerEvents
             .map { it.eventTime.toEpochMilli() }
@@ -41,29 +40,25 @@ suspend fun retryPendingNotifications(
         // An empty triggerEvents list throws before this point, which aborts the whole run rather
         // than skipping that notification.
         if (expired) {
-            eventsPersistence.updateEventNotification(eventNotification)
+            eventsPersistence.deleteEventNotification(eventNotification)
         } else {
-            // The stored original keeps its old timestamp and retryCount; only the copy that is
-            // sent carries the bumped values.
+            // The copy that is sent carries the new submission time and the bumped retryCount.
             val updatedEventNotification = when (eventNotification) {
-                is TriggerEventNotification -> eventNotification.copy(timestamp = Instant.now(), retryCount = eventNotification.retryCount + 1)
-                is LifecycleNotification -> eventNotification.copy(timestamp = Instant.now(), retryCount = eventNotification.retryCount + 1)
+                is TriggerEventNotification -> eventNotification.copy(submissionTime = Instant.now(), retryCount = eventNotification.retryCount + 1)
+                is LifecycleNotification -> eventNotification.copy(submissionTime = Instant.now(), retryCount = eventNotification.retryCount + 1)
                 else -> throw IllegalArgumentException("Invalid notification type")
             }
 
             val sendResult = NotificationSender.postNotification(updatedEventNotification, notificationService, logger)
 
-            if (isAccepted(sendResult)) {
-                // Network errors also count as accepted, so a failed connection still stores the
-                // copy with retryCount incremented.
-                eventsPersistence.insertEventNotification(updatedEventNotification)
+            if (sendResult != SendResult.Success && isAccepted(sendResult)) {
+                // A network error, 429 or 5xx keeps the copy with retryCount incremented.
+                eventsPersistence.updateEventNotification(updatedEventNotification)
 
-                // Since we were able to attempt the first notification, we queue the next retry worker
+                // The server can't take notifications now, so the next retry worker is queued
                 return ListenableWorker.Result.retry()
-            } else { // client error 4xx other than 429
-                // Rejected notifications are handed back unchanged, without the incremented
-                // retryCount.
-                eventsPersistence.updateEventNotification(eventNotification)
+            } else { // delivered, or client error 4xx other than 429
+                eventsPersistence.deleteEventNotification(eventNotification)
             }
         }
     }
@@ -75,7 +70,7 @@ suspend fun retryPendingNotifications(
 /**
  * The HTTP code is matched as text: "500" and "429" are accepted, "404" and "400" are not.
  */
-fun isAccepted(result: SendResult) = when (result) {
+internal fun isAccepted(result: SendResult) = when (result) {
     is SendResult.Success -> true
     is SendResult.NetworkError -> true
     is SendResult.HttpError -> result.let {

@@ -5,7 +5,7 @@ interface RulesCache {
     /**
      * Returns the stored rules JSON with its expiry in seconds.
      */
-    fun getRulesWithExpiry(): RulesWithExpiry
+    fun getRulesWithExpiry(): RulesWithExpiry?
     fun saveRules(rulesJsonString: String, expiryDurationSeconds: Long)
     fun clearRules()
 

@@ -19,14 +19,14 @@ internal class RulesManager @JvmOverloads constructor(
     private val rulesRequestScheduler: DownloadScheduler,
     private val logger: Logger2,
     private val dispatcherProvider: CoroutineDispatchers = CoroutineDispatchers(),
-    private val prepareRulesResponse: (String) -> RulesResponse
+    private val prepareRulesResponse: (String) -> RulesResponse?
 ) : RulesSyncController {
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope, so later start calls can
      * still run.
      */
-    private val scope = CoroutineScope(dispatcherProvider.default + SupervisorJob())
+    private val scope = CoroutineScope(dispatcherProvider.defaultDispatcher + SupervisorJob())
 
     override fun start() {
         scope.launch {
@@ -73,16 +73,14 @@ internal class RulesManager @JvmOverloads constructor(
      * anything.
      */
     private suspend fun parseAndStoreRules(responseString: String, persist: Boolean) {
-        val rulesResponse = prepareRulesResponse(responseString)
-
-        val rulesSet = rulesResponse.rulesSet
-        if (rulesSet.rules.isEmpty()) {
+        val rulesSet = prepareRulesResponse(responseString)?.rulesSet
+        if (rulesSet == null || rulesSet.rules.isEmpty()) {
             throw IllegalArgumentException("Rules response did not contain valid rules")
         }
-        val validityInSeconds = rulesSet.validDateRange.validityInSeconds.toLong()
+        val validityInSeconds = rulesSet.validDateRange.intervalSeconds.toLong()
 
         // The listener is always called on the main dispatcher, whatever thread parsing ran on.
-        withContext(dispatcherProvider.main) {
+        withContext(dispatcherProvider.mainDispatcher) {
             ruleSetUpdateListener.handleRuleSet(ruleSet = rulesSet)
         }
 

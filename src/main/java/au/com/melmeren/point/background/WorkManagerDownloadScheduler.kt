@@ -25,7 +25,7 @@ class WorkManagerDownloadScheduler<WORKER : ListenableWorker>(
         val backoffDelay = 120L + Random().nextInt(120)
 
         val downloadRequest = OneTimeWorkRequest.Builder(workerClass)
-            .setConstraints(ConstraintsProvider.workConstraints())
+            .setConstraints(ConstraintsProvider.getNetworkConstraints())
             .setInitialDelay(delay, TimeUnit.SECONDS)
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, backoffDelay, TimeUnit.SECONDS)
             .addTag("rule_download")

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
 /**
  * [JsonAdapter] for [PointRequest.DataLogRequest]
  * */
-class PointRequest_DataLogRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PointRequest.DataLogRequest>() {
+internal class PointRequest_DataLogRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PointRequest.DataLogRequest>() {
   /**
    * Names are matched by position, so this order must stay in step with the indexes handled in
    * fromJson.

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
 /**
  * [JsonAdapter] for [PointRequest.RulesRequest]
  * */
-class PointRequest_RulesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PointRequest.RulesRequest>() {
+internal class PointRequest_RulesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PointRequest.RulesRequest>() {
   /**
    * These indexes (0 to 6) are used as the selectName results below, so reordering either side
    * breaks field mapping.

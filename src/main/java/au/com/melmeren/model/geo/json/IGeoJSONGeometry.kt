@@ -10,7 +10,7 @@ internal interface IGeoJSONGeometry {
     /**
      * @param metaData The feature's meta-data.
      */
-    fun setGeoJSONMetadata(metaData: MutableMap<String, *>?)
+    fun setGeoJSONMetadata(metaData: Map<String, Any>)
 
     /**
      * @return The feature's meta-data.

@@ -45,7 +45,7 @@ final class ActionThread extends Thread{
     private void openUrl(final String url) {
         if (URLUtil.isValidUrl(url)) {
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(ConstraintsProvider.prepareUri(Uri.parse(url)));
+            i.setData(ConstraintsProvider.normalizeScheme(Uri.parse(url)));
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // NEW_TASK is needed because this starts an activity from a non-activity context.
             context.getApplicationContext().startActivity(i);

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * customEventMetaData falls back to an empty map when no metadata is set.
  */
 @JsonClass(generateAdapter = true)
-internal data class AppInfo(
+data class AppInfo(
     val customerApplicationId: String,
     val appBuildVersion: String,
     val customEventMetaData: Map<String, String>,

@@ -1,13 +1,13 @@
 package au.com.melmeren.point.net.engine
 
 import android.content.Context
-import au.com.melmeren.point.getBatteryLevel
-import au.com.melmeren.point.getLocationPermission
+import au.com.melmeren.point.ConstraintsProvider.getBatteryLevel
+import au.com.melmeren.point.ConstraintsProvider.getLocationPermission
 import com.squareup.moshi.JsonClass
 import org.threeten.bp.Instant
 
 @JsonClass(generateAdapter = true)
-internal data class AppState(
+data class AppState(
         val locationPermission: LocationPermission,
         val batteryLevel: Int,
         val lastRuleUpdate: Instant?,
@@ -23,7 +23,7 @@ internal data class AppState(
             return AppState(
                     locationPermission = getLocationPermission(context),
                     batteryLevel = getBatteryLevel(context),
-                    lastRuleUpdate = RuleStore.getInstance(context).lastRulesUpdate,
+                    lastRuleUpdate = LocationRuleEngine.getInstance(context).lastRulesUpdate,
                     viewState = ViewStateScope.resolveRunMode(context),
                     foregroundServiceEnabled = 
                             GeoTriggerController.getInstance(context).foregroundNotification != null

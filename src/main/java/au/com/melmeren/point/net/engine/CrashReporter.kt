@@ -60,7 +60,7 @@ object CrashReporter {
             // The upload is queued through WorkManager so it can still run after the crashing
             // process dies.
             val work = OneTimeWorkRequest.Builder(DataLogWorker::class.java)
-                    .setConstraints(ConstraintsProvider.getConstraints())
+                    .setConstraints(ConstraintsProvider.getNetworkConstraints())
                     .setInputData(logTask)
                     .build()
             WorkManager.getInstance(context).enqueue(work)

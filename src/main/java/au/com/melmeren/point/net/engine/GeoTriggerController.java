@@ -515,7 +515,7 @@ final class GeoTriggerController {
                             PeriodicWorkRequest configUpdateWork =
                                     new PeriodicWorkRequest.Builder(GlobalConfigRefreshWorker.class, 7, TimeUnit.DAYS)
                                             .setInitialDelay(7, TimeUnit.DAYS)
-                                            .setConstraints(ConstraintsProvider.getWorkConstraints())
+                                            .setConstraints(ConstraintsProvider.getNetworkConstraints())
                                             .build();
 
                             WorkManager.getInstance(appContext).enqueueUniquePeriodicWork("GLOBAL_CONFIG_WORK", ExistingPeriodicWorkPolicy.KEEP, configUpdateWork);
@@ -717,11 +717,11 @@ final class GeoTriggerController {
             // The service has already been started by now, so an early return here leaves it
             // running with no tracker.
             if (apiKey == null) {
-                ConstraintsProvider.reportMissingValue("ApiKey", appContext);
+                ConstraintsProvider.broadcastMissingItemError("ApiKey", appContext);
                 return;
             }
             if (notificationUrl  == null) {
-                ConstraintsProvider.reportMissingValue("Notification Url", appContext);
+                ConstraintsProvider.broadcastMissingItemError("Notification Url", appContext);
                 return;
             }
             
@@ -990,7 +990,7 @@ final class GeoTriggerController {
         // Without a notification URL no event is sent and the procedure never runs, so reset's
         // clearLogs is skipped in that case.
         if (notificationUrl  == null) {
-            ConstraintsProvider.reportMissingValue("notificationUrl", appContext);
+            ConstraintsProvider.broadcastMissingItemError("notificationUrl", appContext);
             return;
         }
         BuildersKt.launch(

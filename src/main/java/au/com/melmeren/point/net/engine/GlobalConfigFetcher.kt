@@ -35,9 +35,9 @@ suspend fun fetchGlobalConfig(
 
                     // All three URLs are stored before onSuccess, so the callback already sees the
                     // new endpoints.
-                    serverUrlSink.setPointUrl(globalConfig.pointUrl)
+                    serverUrlSink.setPointUrl(globalConfig.pointApiUrl)
                     serverUrlSink.setNotificationUrl(globalConfig.notificationUrl)
-                    serverUrlSink.setConfigUrl(globalConfig.configUrl)
+                    serverUrlSink.setConfigUrl(globalConfig.sdkConfigUrl)
 
                     authenticationCallback.onSuccess()
                 }

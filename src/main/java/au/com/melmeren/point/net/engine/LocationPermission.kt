@@ -2,7 +2,7 @@ package au.com.melmeren.point.net.engine
 
 import com.squareup.moshi.Json
 
-internal enum class LocationPermission {
+enum class LocationPermission {
     /**
      * These names are the JSON strings Moshi reads and writes.
      */

@@ -379,11 +379,11 @@ final class LocationRuleEngine implements LocationUpdateListener, RuleSetListene
         // Codes 3 and 16 map to dedicated errors; any other code is reported as a generic download
         // failure carrying that code.
         if (code.equals(String.valueOf(3))) {
-            ConstraintsProvider.notifyError(new InvalidProjectIdError(), appContext);
+            ConstraintsProvider.broadcastError(new InvalidProjectIdError(), appContext);
         } else if (code.equals(String.valueOf(16))) {
-            ConstraintsProvider.notifyError(new BDAuthenticationError("Access forbidden for this projectId"), appContext);
+            ConstraintsProvider.broadcastError(new BDAuthenticationError("Access forbidden for this projectId"), appContext);
         } else {
-            ConstraintsProvider.notifyError(new RuleDownloadError(code), appContext);
+            ConstraintsProvider.broadcastError(new RuleDownloadError(code), appContext);
         }
     }
 

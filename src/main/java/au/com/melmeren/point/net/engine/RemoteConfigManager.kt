@@ -24,7 +24,7 @@ internal object RemoteConfigManager {
         cachedConfig = remoteConfig
         saveToFile(context)
         val request = OneTimeWorkRequest.Builder(RemoteConfigWorker::class.java)
-                .setConstraints(ConstraintsProvider.getWorkConstraints())
+                .setConstraints(ConstraintsProvider.getNetworkConstraints())
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1, TimeUnit.MINUTES)
                 .setInitialDelay(remoteConfig.remoteConfigUpdateInterval,
                         TimeUnit.SECONDS).build()

@@ -6,8 +6,8 @@ import au.com.melmeren.point.BDRemoteConfigError
 /**
  * Result of a remote config fetch: either the config or the error.
  */
-sealed class RemoteConfigResult {
+internal sealed class RemoteConfigResult {
 
-    data class RemoteConfigSuccess(val remoteConfig: RemoteConfig) : RemoteConfigResult()
-    data class RemoteConfigError(val configError: BDRemoteConfigError) : RemoteConfigResult()
+    data class Success(val remoteConfig: RemoteConfig) : RemoteConfigResult()
+    data class Error(val configError: BDRemoteConfigError) : RemoteConfigResult()
 }

@@ -18,7 +18,7 @@ class TempoTrackingService : Service() {
         // stopSelf() does not return, so execution still reaches startForeground with a null
         // notification.
         if(notification == null){
-            ConstraintsProvider.reportError(BDTempoError("No notification for Tempo service"),this)
+            ConstraintsProvider.broadcastError(BDTempoError("No notification for Tempo service"),this)
             stopSelf()
         }
 

@@ -46,7 +46,7 @@ public abstract class GeoFunctions {
         visitor.visit(previous, current, stop);
       }
 
-      if (stop.getValue()) {
+      if (stop.get()) {
         previous = current;
         break;
       }
@@ -55,7 +55,7 @@ public abstract class GeoFunctions {
     }
 
     if (close) {
-      if (first != null && previous != null && !stop.getValue()) {
+      if (first != null && previous != null && !stop.get()) {
         visitor.visit(previous, first, stop);
       }
     }

@@ -10,7 +10,7 @@ import java.io.Serializable
  * @enum ActionType represents which action to perform
  *
  * */
-open class ActionBase(val actionType: String) : Serializable {
+open class ActionBase(open val actionType: String) : Serializable {
 
     /**
      * jsonName is the value written to and read from the "actionType" field, so renaming a

@@ -11,5 +11,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 public data class ApplicationNotificationAction (
         val customData : Map<String,String> = mapOf(),
-        override val actionType: String = ActionBase.ActionType.APPLICATION_NOTIFICATION.value
+        override val actionType: String = ActionBase.ActionType.APPLICATION_NOTIFICATION.jsonName
 ): ActionBase(actionType)

@@ -11,5 +11,5 @@ import com.squareup.moshi.JsonClass
 public data class MessageAction (
     val message: String,
     val title : String,
-    override val actionType: String = ActionBase.ActionType.MESSAGE_ACTION.value
+    override val actionType: String = ActionBase.ActionType.MESSAGE_ACTION.jsonName
 ): ActionBase(actionType)

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 public data class URLAction (
     val url: String,
-    override val actionType: String = ActionBase.ActionType.URL_ACTION.value
+    override val actionType: String = ActionBase.ActionType.URL_ACTION.jsonName
 ): ActionBase(actionType)

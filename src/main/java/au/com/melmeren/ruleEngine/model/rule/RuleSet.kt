@@ -41,7 +41,7 @@ class RuleSet(val rules: MutableSet<Rule> = HashSet(), // the set of `Rule`s to 
 
         if (validArea != other.validArea) return false
         if (validDateRange != other.validDateRange) return false
-        CollectionEquality.compareContents(rules, other.rules)
+        CollectionEquality.setsEqual(rules, other.rules)
 
         return false
     }

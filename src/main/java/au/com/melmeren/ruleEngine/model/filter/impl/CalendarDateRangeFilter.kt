@@ -31,7 +31,7 @@ class CalendarDateRangeFilter(
         // Compares the inherited Any identity, so two different instances are never equal here.
         if (!super.equals(other)) return false
 
-        return CollectionEquality.isEqual(calendarDateRange , other.calendarDateRange)
+        return CollectionEquality.equal(calendarDateRange, other.calendarDateRange)
     }
 
     /**
@@ -43,6 +43,6 @@ class CalendarDateRangeFilter(
      * The result depends only on whether the Date falls inside calendarDateRange.
      */
     override fun evaluateInternal(c: Context, criterion: Date): Boolean {
-        return calendarDateRange.isInDate(criterion)
+        return calendarDateRange.contains(criterion)
     }
 }

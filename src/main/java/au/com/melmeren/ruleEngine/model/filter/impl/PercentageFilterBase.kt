@@ -69,7 +69,7 @@ abstract class PercentageFilterBase (
 
         // if the id is initialised, this will work
 
-        val times = persistenceHelper?.getFilterTimestamps(id) ?: mapOf()
+        val times = persistenceHelper?.getAll(id) ?: mapOf()
 
         if (times.isEmpty()) {
             return
@@ -87,7 +87,7 @@ abstract class PercentageFilterBase (
             if (context != null) {
                 // Persisted timestamps are removed only when a context is present. The in-memory
                 // map is always cleared.
-                createPersistenceHelper(context).clearFilterTimestamps(id)
+                createPersistenceHelper(context).clear(id)
             }
             lastSeenTimestamps.clear()
         }
@@ -126,7 +126,7 @@ abstract class PercentageFilterBase (
                     // if context is defined, the persisted timestamp is removed as well
 
                     if (context != null) {
-                        createPersistenceHelper(context).removeFilterTimestamp(id, filter.id)
+                        createPersistenceHelper(context).remove(id, filter.id)
                     }
                 }
             }
@@ -138,7 +138,7 @@ abstract class PercentageFilterBase (
             // The timestamp is persisted only when both a context and a helper are given.
             // Otherwise only memory is updated.
             if (context != null && persistenceHelper != null) {
-                persistenceHelper.saveFilterTimestamp(id, filter.id, timestamp)
+                persistenceHelper.putLong(id, filter.id, timestamp)
             }
 
             // update our own time map

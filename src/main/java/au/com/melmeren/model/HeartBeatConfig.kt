@@ -1,0 +1,12 @@
+package au.com.melmeren.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Heartbeat settings from the remote config. Nothing in the SDK schedules a heartbeat yet, so the
+ * default of 0 means none until the server sends an interval.
+ */
+@JsonClass(generateAdapter = true)
+data class HeartBeatConfig(
+    val heartbeatInterval: Int = 0
+)
