@@ -52,7 +52,8 @@ public final class BackendServer {
 
     private final Map<String, Object> projects;
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
-    private volatile int notificationStatus = 200;
+    private int refusalStatus;
+    private int refusalsLeft;
     private HttpServer server;
     private String baseUrl;
 
@@ -85,9 +86,16 @@ public final class BackendServer {
         return out;
     }
 
-    /** The status the notification routes answer with (200 by default; 500 plays an outage). */
-    public void setNotificationStatus(int status) {
-        notificationStatus = status;
+    /** The next {@code times} notifications are answered with {@code status} (e.g. 500, an outage). */
+    public synchronized void refuseNotifications(int status, int times) {
+        refusalStatus = status;
+        refusalsLeft = times;
+    }
+
+    private synchronized int notificationStatus() {
+        if (refusalsLeft == 0) return 200;
+        refusalsLeft--;
+        return refusalStatus;
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -113,7 +121,7 @@ public final class BackendServer {
                 rules(ex, keep(ex, path));
             } else if (method.equals("POST") && (path.equals("/") || path.equals("/tempo/"))) {
                 keep(ex, path);
-                reply(ex, notificationStatus, null);
+                reply(ex, notificationStatus(), null);
             } else {
                 reply(ex, 404, null);
             }

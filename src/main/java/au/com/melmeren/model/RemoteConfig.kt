@@ -41,4 +41,15 @@ data class RemoteConfig(
   val useCaseType: VenueType = VenueType.DEFAULT,
 
   val remoteConfigUpdateInterval: Int = 24 * 3600
-)
+) {
+  /**
+   * Metres. Not sent by the server (the adapter reads the fields above only), so they keep these
+   * values: the distance to a fence beyond which the device counts as far from it, the base of
+   * the safe distance that grows with speed, and the coarse accuracy bound in high-speed mode.
+   */
+  val stationaryDistance: Double = 250.0
+
+  val safeGoLowDistance: Double = 500.0
+
+  val highSpeedThreshold: Double = 1000.0
+}

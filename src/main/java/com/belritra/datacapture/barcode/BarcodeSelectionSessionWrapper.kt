@@ -20,7 +20,7 @@ class BarcodeSelectionSessionWrapper(private val session: BarcodeSelectionSessio
     override fun toJson() = with(JSONObject(session.toJson())) {
         JSONObject()
             .put("newlyRecognizedBarcodes", getJSONArray("newlySelectedBarcodes"))
-            .put("frameSequenceId", getInt("frameSequenceId"))
+            .put("frameSequenceId", getLong("frameSequenceId"))
             .toString()
     }
 }

@@ -8,6 +8,6 @@ internal class BooleanCallbackLambda(
      * A missing listener silently drops the toggle event.
      */
     override fun invoke(toggled: Boolean) {
-        owner.listener?.onToggled(toggled)
+        owner.listener?.onToggleChanged(toggled)
     }
 }

@@ -12,7 +12,7 @@ import com.belritra.datacapture.core.internal.sdk.utils.pxFromDp
  * called.
  */
 internal class CountShutterUiHandler : BarcodeCountListUiHandler {
-    private val helper = MainThreadContainer()
+    internal val helper = MainThreadContainer()
 
     var shutterButton: ProgressCountView? = null
         private set

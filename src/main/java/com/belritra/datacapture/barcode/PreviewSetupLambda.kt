@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Supplies the close button view resolved inside the animation queue context.
  */
-private class PreviewSetupLambda(val owner: ScannerView) : () -> View? {
+internal class PreviewSetupLambda(val owner: ScannerView) : () -> View? {
     override fun invoke(): View? = with(owner) {
         animationQueue.withContext { closeButtonOf(it) }
     }

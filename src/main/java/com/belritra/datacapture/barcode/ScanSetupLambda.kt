@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Supplies the main button view resolved inside the animation queue context.
  */
-private class ScanSetupLambda(val owner: ScannerView) : () -> View? {
+internal class ScanSetupLambda(val owner: ScannerView) : () -> View? {
     override fun invoke(): View? = with(owner) {
         animationQueue.withContext { mainButtonOf(it) }
     }

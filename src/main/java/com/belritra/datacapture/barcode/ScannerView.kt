@@ -77,7 +77,7 @@ class ScannerView : BarcodeCountUiHandler {
     var floatingButton: ShutterButton? = null
         private set
 
-    private val animationQueue = MainThreadContainer()
+    internal val animationQueue = MainThreadContainer()
     private val overlayQueue = MainThreadContainer()
 
     private var primaryEnabled = true
@@ -210,7 +210,7 @@ class ScannerView : BarcodeCountUiHandler {
             leftPanel = this
         }
 
-    private fun createMainButton(context: Context):
+    internal fun mainButtonOf(context: Context):
         ShutterButton =
         ShutterButtonFactory.create(
             context = context,
@@ -229,7 +229,7 @@ class ScannerView : BarcodeCountUiHandler {
             mainButton = this
         }
 
-    private fun createCloseButton(context: Context) =
+    internal fun closeButtonOf(context: Context) =
         SingleScanButton(context).apply {
             layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -247,7 +247,7 @@ class ScannerView : BarcodeCountUiHandler {
             closeButton = this
         }
 
-    private fun createToggleView(context: Context) =
+    internal fun createToggleView(context: Context) =
         OverlayController(
             context,
             isInitialized,
@@ -274,11 +274,10 @@ class ScannerView : BarcodeCountUiHandler {
         ).apply {
             addRule(RelativeLayout.CENTER_HORIZONTAL)
             addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-            // With the default offset at density 1: 196 - (12 + 56) - (140 - 80) / 2 = 98. The
-            // internal height of 80 is subtracted without dp conversion.
+            // With the default offset at density 1: 196 - (12 + 56) - (140 - 80) / 2 = 98.
             val computedBottomMargin = screenOffset -
                 (pxFromDp(BUTTON_SPACING) + pxFromDp(BOTTOM_HEIGHT)) -
-                (pxFromDp(MAIN_BUTTON_HEIGHT) - MAIN_BUTTON_HEIGHT_INTERNAL) / 2
+                (pxFromDp(MAIN_BUTTON_HEIGHT) - pxFromDp(MAIN_BUTTON_HEIGHT_INTERNAL)) / 2
             // Floored at minus the top padding, so the button can overlap the bottom edge by at
             // most that many dp.
             bottomMargin = if (computedBottomMargin < pxFromDp(-SHUTTER_TOP_PADDING)) {
@@ -412,7 +411,7 @@ class ScannerView : BarcodeCountUiHandler {
 
     fun setMainButtonEnabled(value: Boolean, onFinished: () -> Unit) {
         animationQueue.runOnContainer {
-            floatingButton?.isEnabled = value
+            mainButton?.isEnabled = value
             onFinished()
         }
     }
@@ -482,7 +481,7 @@ class ScannerView : BarcodeCountUiHandler {
     override fun e(value: String) {
         statusText = value
         animationQueue.runOnContainer(
-            ViewGroupCallback(this, value, UnitLambda())
+            ViewGroupCallback(this, value, UnitLambda)
         )
     }
 
@@ -499,7 +498,7 @@ class ScannerView : BarcodeCountUiHandler {
     override fun f(value: String) {
         hintText = value
         animationQueue.runOnContainer(
-            NamedCallback(this, value, EmptyCallback())
+            NamedCallback(this, value, UnitLambda)
         )
     }
 
@@ -593,7 +592,7 @@ class ScannerView : BarcodeCountUiHandler {
         // Equal sizes use the fixed default; otherwise, for example, a 2000 px screen with a 1600
         // px preview gives (2000 - 1600) / 2 = 200.
         screenOffset = if (screenSize == previewSize) {
-            196
+            pxFromDp(196)
         } else {
             (screenSize.height - previewSize.height) / 2
         }
@@ -637,6 +636,18 @@ class ScannerView : BarcodeCountUiHandler {
     }
 
     companion object {
+        internal fun leftPanelOf(owner: ScannerView, context: Context) = owner.createLeftPanel(context)
+
+        internal fun rightPanelOf(owner: ScannerView, context: Context) = owner.createRightPanel(context)
+
+        internal fun floatingButtonOf(owner: ScannerView, context: Context) = owner.createFloatingButton(context)
+
+        internal fun centerHintOf(owner: ScannerView, context: Context) = owner.createCenterHint(context)
+
+        internal fun getAnimationQueue(owner: ScannerView) = owner.animationQueue
+
+        internal fun getOverlayQueue(owner: ScannerView) = owner.overlayQueue
+
         // Constants
         private const val MAIN_BUTTON_ID = 100
         private const val BUTTON_SPACING = 12

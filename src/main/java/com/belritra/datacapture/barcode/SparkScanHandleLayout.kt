@@ -21,7 +21,7 @@ internal class SparkScanHandleLayout(
         addHandle(top = false)
 
         val layoutParams = LayoutParams(
-            BarcodeDimens.dimen64,
+            BarcodeDimens.getDimen64(),
             LayoutParams.MATCH_PARENT
         )
         // Hand mode only sets which parent edge the 64-wide full-height strip is pinned to; modes
@@ -60,8 +60,8 @@ internal class SparkScanHandleLayout(
         }
 
         val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).also {
-            it.bottomMargin = if (top) 0 else BarcodeDimens.dimen8Raw
-            it.topMargin = if (top) BarcodeDimens.dimen8Raw else 0
+            it.bottomMargin = if (top) 0 else BarcodeDimens.getDimen8Raw()
+            it.topMargin = if (top) BarcodeDimens.getDimen8Raw() else 0
             it.addRule(CENTER_HORIZONTAL)
             if (top) {
                 it.addRule(ALIGN_PARENT_TOP)

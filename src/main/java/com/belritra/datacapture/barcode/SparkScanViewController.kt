@@ -24,11 +24,11 @@ import com.belritra.datacapture.core.source.TorchState
 import java.util.concurrent.Semaphore
 
 internal class SparkScanViewController constructor(
-    private val sparkScanView: SparkScanView,
-    private val stateManager: SparkScanStateManager,
+    internal val sparkScanView: SparkScanView,
+    internal val stateManager: SparkScanStateManager,
     private val sparkScan: SparkScan,
     private val settings: SparkScanViewSettings,
-    private val cameraManager: SparkScanViewCameraManager,
+    internal val cameraManager: SparkScanViewCameraManager,
     private val miniPreview: SparkScanViewMiniPreview,
     private val scanButton: SparkScanViewScanButtonView,
     private val viewFeedbackManager: SparkScanViewFeedbackManager,
@@ -37,7 +37,8 @@ internal class SparkScanViewController constructor(
 ) : SparkScanViewScanButtonView.Listener,
     SparkScanListener {
 
-    private var uiListener: SparkScanViewUiListener? = null
+    internal var uiListener: SparkScanViewUiListener? = null
+        private set
 
     constructor(
         sparkScanView: SparkScanView,
@@ -62,13 +63,19 @@ internal class SparkScanViewController constructor(
         null
     )
 
-    private val semaphore = Semaphore(1, true)
+    internal val semaphore = Semaphore(1, true)
 
     /**
      * False while [transitionTo] is waiting to acquire the semaphore.
      */
     @Volatile
     private var ready = true
+
+    internal val isReady: Boolean
+        get() = ready
+
+    internal val scanButtonView: SparkScanViewScanButtonView
+        get() = scanButton
 
     /**
      * The current state of the view controller.

@@ -10,7 +10,7 @@ import com.belritra.datacapture.core.ui.style.Brush
  * Binds one tracked barcode to a four-argument brush function, so callers get a three-argument
  * function that needs only status and colour scheme.
  */
-private class TrackedBarcodeBrushLambda(
+internal class TrackedBarcodeBrushLambda(
     val brushFunction: (
         trackedBarcode: TrackedBarcode,
         scanStatus: ScanStatus,

@@ -17,14 +17,14 @@ class WrappedSparkScanSession(
 
     /**
      * Re-serializes only the barcodes array and sequence id from the session JSON. getJSONArray
-     * and getInt throw JSONException if either key is missing or mistyped.
+     * and getLong throw JSONException if either key is missing or mistyped.
      */
     override fun toJson(): String {
         val sessionJson = JSONObject(wrappedSession.jsonString())
 
         return JSONObject()
             .put("newlyRecognizedBarcodes", sessionJson.getJSONArray("newlyRecognizedBarcodes"))
-            .put("frameSequenceId", sessionJson.getInt("frameSequenceId"))
+            .put("frameSequenceId", sessionJson.getLong("frameSequenceId"))
             .toString()
     }
 }

@@ -27,7 +27,7 @@ internal abstract class BaseCameraConfig : CameraConfig {
     override fun selectFrameRate(
         frameRateRanges: Array<Range<Int>>,
         targetFrameRate: Float,
-    ): Range<Int> {
+    ): Range<Int>? {
         return FrameRateRangeSelector.selectDefault(frameRateRanges, targetFrameRate)
     }
 

@@ -4,7 +4,7 @@ public final class DefaultContinuousCustomMeteringDisabledProfile extends Defaul
   public static final DefaultContinuousCustomMeteringDisabledProfile INSTANCE = new DefaultContinuousCustomMeteringDisabledProfile();
 
   @Override
-  public final CameraSettings getSettings() {
+  public final CameraSettings2 getSettings() {
     return settings;
   }
 
@@ -17,7 +17,7 @@ public final class DefaultContinuousCustomMeteringDisabledProfile extends Defaul
   }
 
   // Reads the inherited settings, since this class's override returns the field being initialized.
-  private CameraSettings baseSettings() {
+  private CameraSettings2 baseSettings() {
     return super.getSettings();
   }
 
@@ -30,5 +30,5 @@ public final class DefaultContinuousCustomMeteringDisabledProfile extends Defaul
    * Like INSTANCE, this field must stay below INSTANCE so INSTANCE.baseSettings() runs on a
    * constructed object.
    */
-  private static final CameraSettings settings = CameraSettings.copyWithDefaults(INSTANCE.baseSettings(), false, 0.0F, true, false, 0, 109);
+  private static final CameraSettings2 settings = CameraSettings2.create(INSTANCE.baseSettings(), false, 0.0F, true, false, 0, 109);
 }

@@ -4,7 +4,7 @@ public final class DefaultContinuousProfile extends DefaultSharpnessQuirk {
   public static final DefaultContinuousProfile INSTANCE = new DefaultContinuousProfile();
 
   @Override
-  public final CameraSettings getSettings() {
+  public final CameraSettings2 getSettings() {
     return settings;
   }
 
@@ -17,7 +17,7 @@ public final class DefaultContinuousProfile extends DefaultSharpnessQuirk {
   }
 
   // Reads the inherited settings, since this class's override returns the field being initialized.
-  private CameraSettings baseSettings() {
+  private CameraSettings2 baseSettings() {
     return super.getSettings();
   }
 
@@ -28,5 +28,5 @@ public final class DefaultContinuousProfile extends DefaultSharpnessQuirk {
   /**
    * Declared after INSTANCE so INSTANCE is non-null when the base settings are read.
    */
-  private static final CameraSettings settings = CameraSettings.copyWithDefaults(INSTANCE.baseSettings(), false, 0.0F, false, false, 0, 125);
+  private static final CameraSettings2 settings = CameraSettings2.create(INSTANCE.baseSettings(), false, 0.0F, false, false, 0, 125);
 }

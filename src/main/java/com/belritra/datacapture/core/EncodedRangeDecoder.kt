@@ -23,7 +23,7 @@ internal class EncodedRangeDecoder : NativeDataDecoding() {
             try {
                 // An unknown charset or malformed input makes the whole result null.
                 Charset.forName(range.ianaName).newDecoder().run {
-                    decode(encodedBuffer, decodedBuffer, true)
+                    decode(encodedBuffer, decodedBuffer, true).takeIf { it.isError }?.throwException()
                 }
             } catch (exception: Exception) {
                 return null

@@ -4,7 +4,7 @@ public final class FzN1Profile extends BaseCameraConfig {
   public static final FzN1Profile INSTANCE = new FzN1Profile();
 
   @Override
-  public final CameraSettings getSettings() {
+  public final CameraSettings2 getSettings() {
     return settings;
   }
 
@@ -17,7 +17,7 @@ public final class FzN1Profile extends BaseCameraConfig {
   }
 
   // Reads the inherited settings, since this class's override returns the field being initialized.
-  private CameraSettings baseSettings() {
+  private CameraSettings2 baseSettings() {
     return super.getSettings();
   }
 
@@ -25,5 +25,5 @@ public final class FzN1Profile extends BaseCameraConfig {
   /**
    * Must stay below INSTANCE so the base settings read happens on a constructed instance.
    */
-  private static final CameraSettings settings = CameraSettings.copyWithDefaults(INSTANCE.baseSettings(), false, 0.0F, false, false, 0, 125);
+  private static final CameraSettings2 settings = CameraSettings2.create(INSTANCE.baseSettings(), false, 0.0F, false, false, 0, 125);
 }

@@ -5,7 +5,7 @@ import android.util.Range
 import kotlin.math.max
 import kotlin.math.min
 
-object Glass1Configuration : BaseCameraConfig() {
+internal object Glass1Configuration : BaseCameraConfig() {
     override val modelName: String = "glass1"
 
     override val settings: CameraSettings = super.settings.copy(

@@ -4,7 +4,7 @@ import android.hardware.Camera
 import kotlin.math.max
 import kotlin.math.min
 
-object Glass2OemConfiguration : BaseCameraConfig() {
+internal object Glass2OemConfiguration : BaseCameraConfig() {
     override val modelName: String = "glass 2 \\(oem\\)"
 
     override val settings: CameraSettings = super.settings.copy(

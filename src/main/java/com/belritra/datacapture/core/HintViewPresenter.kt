@@ -16,10 +16,11 @@ import com.belritra.datacapture.core.internal.module.ui.NativeHintFont
 import com.belritra.datacapture.core.internal.module.ui.NativeHintHeight
 import com.belritra.datacapture.core.internal.module.ui.NativeHintStyle
 import com.belritra.datacapture.core.internal.module.ui.NativeHintWidth
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
+
 import com.belritra.datacapture.core.internal.sdk.utils.pxFromDp
-import com.belritra.datacapture.core.ui.animation.DynamicAnimation
-import com.belritra.datacapture.core.ui.animation.SpringAnimation
-import com.belritra.datacapture.core.ui.animation.SpringForce
 
 import kotlin.math.roundToInt
 
@@ -44,13 +45,12 @@ internal class HintViewPresenter(private val container: ViewGroup) : HintViewDel
         }
     }
 
-    override val textView: TextView
-        get() = hintView
+    override fun getTextView(): TextView = hintView
 
     // Y position that puts the hint just above the top edge of its parent.
     private val hiddenOffset: Float by lazy { -hintView.height.toFloat() }
     /**
-     * Read once from the layout params present at first use, and used as the Y target in hide.
+     * Read once from the layout params present at first use, and used as the Y target in whenShown.
      */
     private val topMargin: Float by lazy {
         (hintView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin?.toFloat() ?: 0F
@@ -83,9 +83,15 @@ internal class HintViewPresenter(private val container: ViewGroup) : HintViewDel
     }
 
     override fun whenShown(then: () -> Unit) {
-        alphaAnimation.animateToFinalPosition(0F)
+        // The alpha change starts 200 ms after the slide starts.
+        hintView.postDelayed(
+            {
+                alphaAnimation.animateToFinalPosition(1F)
+            },
+            200,
+        )
         slideAnimation.apply {
-            animateToFinalPosition(hiddenOffset)
+            animateToFinalPosition(topMargin)
             // The listener is added before any skip, so then still runs when the slide ends.
             addEndListener(OneShotAnimationEndListener(this) { then() })
             if (!animatedIntoView) {
@@ -254,14 +260,8 @@ internal class HintViewPresenter(private val container: ViewGroup) : HintViewDel
     }
 
     override fun hide() {
-        // The alpha change starts 200 ms after the slide starts.
-        hintView.postDelayed(
-            {
-                alphaAnimation.animateToFinalPosition(1F)
-            },
-            200,
-        )
-        slideAnimation.animateToFinalPosition(topMargin)
+        alphaAnimation.animateToFinalPosition(0F)
+        slideAnimation.animateToFinalPosition(hiddenOffset)
         if (!animatedIntoView) {
             alphaAnimation.skipToEnd()
             slideAnimation.skipToEnd()

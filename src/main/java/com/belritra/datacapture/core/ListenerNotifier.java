@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public interface ListenerNotifier {
 
-    boolean notifyAdded(ListenerHolder.Listener listener, CopyOnWriteArrayList list);
+    boolean notifyAdded(QueueState state, CopyOnWriteArrayList list);
 
-    boolean notifyRemoved(ListenerHolder.Listener listener, CopyOnWriteArrayList list);
+    boolean notifyRemoved(QueueState state, CopyOnWriteArrayList list);
 }

@@ -1,7 +1,7 @@
 package com.belritra.datacapture.core;
 
-import com.belritra.datacapture.core.ui.animation.DynamicAnimation;
-import com.belritra.datacapture.core.ui.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ public final class OneShotAnimationEndListener implements DynamicAnimation.OnAni
   final Function0<Unit> callback;
 
   @Override
-  public final void onAnimationEnd(DynamicAnimation<?> animation, boolean canceled, float value, float velocity) {
+  public final void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
     // Removed before invoking so a callback that restarts the animation does not trigger this
     // listener again.
     this.animation.removeEndListener(this);

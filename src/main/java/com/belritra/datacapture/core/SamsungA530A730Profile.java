@@ -9,7 +9,7 @@ public final class SamsungA530A730Profile extends BaseDeviceProfile {
   }
 
   @Override
-  public final CameraSettings getSettings() {
+  public final CameraSettings2 getSettings() {
     return settings;
   }
 
@@ -22,7 +22,7 @@ public final class SamsungA530A730Profile extends BaseDeviceProfile {
   }
 
   // Reads the inherited settings, since this class's override returns the field being initialized.
-  private CameraSettings baseSettings() {
+  private CameraSettings2 baseSettings() {
     return super.getSettings();
   }
 
@@ -33,6 +33,6 @@ public final class SamsungA530A730Profile extends BaseDeviceProfile {
   /**
    * Must stay below INSTANCE, since initialization calls INSTANCE.baseSettings().
    */
-  private static final CameraSettings settings = CameraSettings.copyWithDefaults(INSTANCE.baseSettings(),
+  private static final CameraSettings2 settings = CameraSettings2.create(INSTANCE.baseSettings(),
       false, 0.0F, false, false, 0, 125);
 }

@@ -17,12 +17,12 @@ public final class SamsungG736Profile extends BaseCameraConfig {
   }
 
   @Override
-  public final CameraSettings getSettings() {
+  public final CameraSettings2 getSettings() {
     return settings;
   }
 
   // Reads the inherited settings, since this class's override returns the field being initialized.
-  private CameraSettings baseSettings() {
+  private CameraSettings2 baseSettings() {
     return super.getSettings();
   }
 
@@ -34,5 +34,5 @@ public final class SamsungG736Profile extends BaseCameraConfig {
    * The settings field is initialized after INSTANCE, so INSTANCE already exists when
    * baseSettings() is called here; moving this field above INSTANCE would make that call throw.
    */
-  private static final CameraSettings settings = CameraSettings.copyWithDefaults(INSTANCE.baseSettings(), false, 0.0F, false, false, 1, 63);
+  private static final CameraSettings2 settings = CameraSettings2.create(INSTANCE.baseSettings(), false, 0.0F, false, false, 1, 63);
 }

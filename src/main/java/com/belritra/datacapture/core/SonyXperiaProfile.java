@@ -4,7 +4,7 @@ public final class SonyXperiaProfile extends DefaultSharpnessQuirk {
   public static final SonyXperiaProfile INSTANCE = new SonyXperiaProfile();
 
   @Override
-  public final CameraSettings getSettings() {
+  public final CameraSettings2 getSettings() {
     return settings;
   }
 
@@ -17,7 +17,7 @@ public final class SonyXperiaProfile extends DefaultSharpnessQuirk {
   }
 
   // Reads the inherited settings, since this class's override returns the field being initialized.
-  private CameraSettings baseSettings() {
+  private CameraSettings2 baseSettings() {
     return super.getSettings();
   }
 
@@ -29,6 +29,6 @@ public final class SonyXperiaProfile extends DefaultSharpnessQuirk {
   /**
    * Must follow INSTANCE, since it calls INSTANCE.baseSettings().
    */
-  private static final CameraSettings settings = CameraSettings.copyWithDefaults(INSTANCE.baseSettings(), false,
+  private static final CameraSettings2 settings = CameraSettings2.create(INSTANCE.baseSettings(), false,
       0.0F, false, false, 0, 121);
 }

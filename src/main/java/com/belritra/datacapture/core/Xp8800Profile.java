@@ -4,7 +4,7 @@ public final class Xp8800Profile extends DefaultSharpnessQuirk {
   public static final Xp8800Profile INSTANCE = new Xp8800Profile();
 
   @Override
-  public final CameraSettings getSettings() {
+  public final CameraSettings2 getSettings() {
     return settings;
   }
 
@@ -17,7 +17,7 @@ public final class Xp8800Profile extends DefaultSharpnessQuirk {
   }
 
   // Reads the inherited settings, since this class's override returns the field being initialized.
-  private CameraSettings baseSettings() {
+  private CameraSettings2 baseSettings() {
     return super.getSettings();
   }
 
@@ -26,6 +26,6 @@ public final class Xp8800Profile extends DefaultSharpnessQuirk {
    * Declared after INSTANCE, which it dereferences; reordering would throw during class
    * initialization.
    */
-  private static final CameraSettings settings = CameraSettings.copyWithDefaults(INSTANCE.baseSettings(),
+  private static final CameraSettings2 settings = CameraSettings2.create(INSTANCE.baseSettings(),
       false, 0.0F, false, true, 0, 95);
 }

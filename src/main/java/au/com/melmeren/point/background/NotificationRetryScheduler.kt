@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import au.com.melmeren.point.ConstraintsProvider
 import java.util.concurrent.TimeUnit
 
-class NotificationRetryScheduler(private val context: Context) : NotificationRetrier {
+open class NotificationRetryScheduler(private val context: Context) : NotificationRetrier {
 
     /**
      * Built once and reused; each schedule enqueues this same request id.

@@ -4,7 +4,7 @@ import au.com.melmeren.point.data.dbmodel.AppInfoEntity
 import au.com.melmeren.point.data.dbmodel.AppStateEntity
 import au.com.melmeren.point.data.dbmodel.BeaconDetectedEntity
 import au.com.melmeren.point.data.dbmodel.BeaconDetectedWithRelationships
-import au.com.melmeren.point.data.dbmodel.BeaconLogResult
+import au.com.melmeren.point.data.dbmodel.LifecycleEvent
 import au.com.melmeren.point.data.dbmodel.BeaconLostEntity
 import au.com.melmeren.point.data.dbmodel.BeaconLostWithRelationships
 import au.com.melmeren.point.data.dbmodel.DeviceInfoEntity
@@ -70,10 +70,10 @@ internal abstract class EventDataStore : NotificationDao {
     ) {
         // Entities corresponding to embedded relations
         val detectedEntities =
-            listOf(pendingEvent.beaconDetectedWithRelationships.beaconDetectedEntityAlias)
+            listOf(pendingEvent.beaconDetectedWithRelationships.beaconDetectedEntity)
         // Relations are read from the already loaded object before any row is removed, so deleting
         // the parent first does not lose the children to delete.
-        val locations = pendingEvent.beaconDetectedWithRelationships.locationsAlias
+        val locations = pendingEvent.beaconDetectedWithRelationships.locations
 
         // A pending beacon owns one detection, its zone info, its locations and one app state. All
         // of them are removed so no orphans remain.
@@ -81,7 +81,7 @@ internal abstract class EventDataStore : NotificationDao {
         deleteZoneInfo(pendingEvent.zoneInfo)
         deleteBeaconsDetected(detectedEntities)
         deleteLocations(locations)
-        deleteAppState(pendingEvent.beaconDetectedWithRelationships.appStateEntityAlias)
+        deleteAppState(pendingEvent.beaconDetectedWithRelationships.appStateEntity)
     }
 
     abstract suspend fun deleteAppState(appStateEntities: AppStateEntity)
@@ -381,7 +381,7 @@ internal abstract class EventDataStore : NotificationDao {
 
         // Every persisted trigger event gets exactly one app state row keyed by its triggerId,
         // including lifecycle events. The delete paths assume this one-to-one link.
-        insertAppState(AppStateEntity(triggerId, applicationState = triggerEvent.applicationState))
+        insertAppState(AppStateEntity(triggerId, appState = triggerEvent.applicationState))
     }
 
     private suspend fun persistLocations(triggerId: Long, locations: List<LocationDetails>) {
@@ -489,21 +489,21 @@ internal abstract class EventDataStore : NotificationDao {
     ) {
         // Lists corresponding to embedded relations
         val allBeaconsDetectedEntities =
-            triggerNotification.beaconDetectedEvents.map { it.beaconDetectedEntityAlias }
+            triggerNotification.beaconDetectedEvents.map { it.beaconDetectedEntity }
         val allBeaconLostEntities =
-            triggerNotification.beaconLostEvents.map { it.beaconLostEntityAlias }
+            triggerNotification.beaconLostEvents.map { it.beaconLostEntity }
         val allFenceEnteredEntities =
             triggerNotification.fenceEnteredEvents.map { it.fenceEnteredEntity }
         val allFenceExitedEntities =
             triggerNotification.fenceExitedEvents.map { it.fenceExitedEntity }
         // App states and locations are gathered from all four event kinds. For example, 1
         // detection and 2 fence entries give 3 app states.
-        val allAppStates = triggerNotification.beaconDetectedEvents.map { it.appStateEntityAlias } +
-                triggerNotification.beaconLostEvents.map { it.appStateEntityAlias } +
+        val allAppStates = triggerNotification.beaconDetectedEvents.map { it.appStateEntity } +
+                triggerNotification.beaconLostEvents.map { it.appStateEntity } +
                 triggerNotification.fenceEnteredEvents.map { it.appStateEntity } +
                 triggerNotification.fenceExitedEvents.map { it.appStateEntity }
-        val allLocations = triggerNotification.beaconDetectedEvents.flatMap { it.locationsAlias } +
-                triggerNotification.beaconLostEvents.flatMap { it.locationsAlias } +
+        val allLocations = triggerNotification.beaconDetectedEvents.flatMap { it.locations } +
+                triggerNotification.beaconLostEvents.flatMap { it.locations } +
                 triggerNotification.fenceEnteredEvents.flatMap { it.locations } +
                 triggerNotification.fenceExitedEvents.flatMap { it.locations }
 
@@ -559,7 +559,7 @@ internal abstract class EventDataStore : NotificationDao {
         val beaconDetectedEntries =
             findBeaconsDetectedSince(Instant.now().minus(7, ChronoUnit.DAYS))
         val beaconDetectedNotifications = beaconDetectedEntries
-            .map { it.beaconDetectedEntityAlias.correspondingNotificationId }
+            .map { it.beaconDetectedEntity.correspondingNotificationId }
             .distinct()
 
         // As with fences, a detection's parent id may belong to a trigger notification or to a
@@ -574,7 +574,7 @@ internal abstract class EventDataStore : NotificationDao {
         // Notifications found through beacon lost events
         val beaconLostEntries = findBeaconsLostSince(Instant.now().minus(7, ChronoUnit.DAYS))
         val beaconLostNotifications = beaconLostEntries
-            .map { it.beaconLostEntityAlias.correspondingNotificationId }
+            .map { it.beaconLostEntity.correspondingNotificationId }
             .distinct()
 
         // Beacon lost events belong only to trigger notifications.
@@ -606,7 +606,7 @@ internal abstract class EventDataStore : NotificationDao {
         time: Instant
     ): List<FenceEnteredWithRelationships>
 
-    abstract suspend fun findLifecycleEventsSince(time: Instant): List<BeaconLogResult>
+    abstract suspend fun findLifecycleEventsSince(time: Instant): List<LifecycleEvent>
 
     abstract suspend fun findBeaconsLostSince(time: Instant): List<BeaconLostWithRelationships>
 

@@ -35,7 +35,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
  * each JSON object. Register them on the Moshi builder before building it so the base types
  * resolve through them.
  */
-object PolymorphicAdapters {
+internal object PolymorphicAdapters {
 
     /**
      * The "eventType" value must match one of the registered jsonName labels. Moshi fails with a

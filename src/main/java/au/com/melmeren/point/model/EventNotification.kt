@@ -7,7 +7,7 @@ import org.threeten.bp.Instant
  * Common shape shared by notification payloads; implementers supply type, app, device and trigger
  * details plus submission time.
  */
-interface EventNotification {
+internal interface EventNotification {
 
     val notificationType: NotificationType
     val appInfo: AppInfo

@@ -10,12 +10,12 @@ import org.threeten.bp.Instant
  * id; submissionTime defaults to when the object is created, not when it is sent.
  */
 @JsonClass(generateAdapter = true)
-data class LifecycleNotification(override val notificationType: NotificationType = NotificationType.LIFECYCLE,
+internal data class LifecycleNotification(override val notificationType: NotificationType = NotificationType.LIFECYCLE,
                                  override val appInfo: AppInfo,
                                  override val triggerEvents: List<TriggerEvent>,
                                  val installRef: UUID,
                                  override val deviceInfo: DeviceInfo,
                                  val projectId: UUID,
                                  override val submissionTime: Instant = Instant.now(),
-                                 val retryCount: Int,
+                                 val retryCount: Int = 0,
                                  @Transient val notificationId: UUID = UUID.randomUUID()) : EventNotification

@@ -15,7 +15,7 @@ import java.util.UUID
  * Moshi adapter for LifecycleNotification. It reads and writes the eight listed JSON names, and
  * the constructor also takes a ninth parameter that is never read from or written to JSON.
  */
-class LifecycleNotificationJsonAdapter(
+internal class LifecycleNotificationJsonAdapter(
         moshi: Moshi
 ) : JsonAdapter<LifecycleNotification>() {
   /**

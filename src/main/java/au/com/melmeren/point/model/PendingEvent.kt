@@ -8,7 +8,7 @@ import java.util.UUID
  * Each subclass carries its own spatialObject; the private base copy is only what the constructor
  * receives and is not readable from outside.
  */
-sealed class PendingEvent(
+internal sealed class PendingEvent(
     open val zoneInfo: NotificationZoneInfo,
     open val triggerChainId: UUID,
     private val spatialObject: ISpatialObject

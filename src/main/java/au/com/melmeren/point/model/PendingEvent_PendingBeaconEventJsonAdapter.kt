@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.util.UUID
 
-class PendingEvent_PendingBeaconEventJsonAdapter(moshi: Moshi) :
+internal class PendingEvent_PendingBeaconEventJsonAdapter(moshi: Moshi) :
         JsonAdapter<PendingEvent.PendingBeaconEvent>() {
     /**
      * Index order here must match the when branches in fromJson: 0 zoneInfo, 1 triggerChainId, 2

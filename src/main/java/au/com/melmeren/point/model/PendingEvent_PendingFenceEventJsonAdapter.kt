@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.util.UUID
 
-class PendingEvent_PendingFenceEventJsonAdapter(moshi: Moshi) :
+internal class PendingEvent_PendingFenceEventJsonAdapter(moshi: Moshi) :
         JsonAdapter<PendingEvent.PendingFenceEvent>() {
     /**
      * Index order here must match the when branches in fromJson: 0 zoneInfo, 1 triggerChainId, 2

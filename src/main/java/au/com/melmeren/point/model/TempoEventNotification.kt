@@ -13,7 +13,7 @@ import org.threeten.bp.Instant
  * gets the time of parsing, not the time it was sent.
  */
 @JsonClass(generateAdapter = true)
-data class TempoEventNotification(
+internal data class TempoEventNotification(
     override val notificationType: NotificationType,
     override val appInfo: AppInfo,
     override val triggerEvents: List<TriggerEvent>,

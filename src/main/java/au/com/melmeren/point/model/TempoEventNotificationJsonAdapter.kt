@@ -14,7 +14,7 @@ import java.util.UUID
 
 import org.threeten.bp.Instant
 
-class TempoEventNotificationJsonAdapter(
+internal class TempoEventNotificationJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TempoEventNotification>() {
     private val options: JsonReader.Options = JsonReader.Options.of("notificationType",

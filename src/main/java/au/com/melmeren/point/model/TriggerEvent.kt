@@ -9,7 +9,7 @@ import org.threeten.bp.Instant
 /**
  * Base class for all events
  */
-sealed class TriggerEvent(
+internal sealed class TriggerEvent(
     val eventType: Type,
     open val applicationState: AppState,
     open val eventTime: Instant,
@@ -27,7 +27,7 @@ sealed class TriggerEvent(
         val locations: List<RealLocationDetails>,
         override val applicationState: AppState,
         override val eventTime: Instant = Instant.now(),
-        override val localEventTime: String = toLocalEventTimeString(eventTime)
+        override val localEventTime: String = eventTime.toLocalEventTimeString()
     ) : TriggerEvent(Type.FENCE_ENTERED, applicationState, eventTime, localEventTime)
 
     /**
@@ -44,7 +44,7 @@ sealed class TriggerEvent(
         val locations: List<RealLocationDetails>,
         override val applicationState: AppState,
         override val eventTime: Instant = Instant.now(),
-        override val localEventTime: String = toLocalEventTimeString(eventTime)
+        override val localEventTime: String = eventTime.toLocalEventTimeString()
     ) : TriggerEvent(Type.FENCE_EXITED, applicationState, eventTime, localEventTime)
 
     /**
@@ -59,7 +59,7 @@ sealed class TriggerEvent(
         val locations: List<RealLocationDetails>,
         override val applicationState: AppState,
         override val eventTime: Instant = Instant.now(),
-        override val localEventTime: String = toLocalEventTimeString(eventTime)
+        override val localEventTime: String = eventTime.toLocalEventTimeString()
     ) : TriggerEvent(Type.BEACON_DETECTED, applicationState, eventTime, localEventTime)
 
     /**
@@ -75,7 +75,7 @@ sealed class TriggerEvent(
         val locations: List<RealLocationDetails>,
         override val applicationState: AppState,
         override val eventTime: Instant = Instant.now(),
-        override val localEventTime: String = toLocalEventTimeString(eventTime)
+        override val localEventTime: String = eventTime.toLocalEventTimeString()
     ) : TriggerEvent(Type.BEACON_LOST, applicationState, eventTime, localEventTime)
 
     /**
@@ -87,7 +87,7 @@ sealed class TriggerEvent(
         val locations: List<RealLocationDetails>,
         override val applicationState: AppState,
         override val eventTime: Instant = Instant.now(),
-        override val localEventTime: String = toLocalEventTimeString(eventTime)
+        override val localEventTime: String = eventTime.toLocalEventTimeString()
     ) : TriggerEvent(Type.TEMPO_UPDATE, applicationState, eventTime, localEventTime)
 
     /**
@@ -100,7 +100,7 @@ sealed class TriggerEvent(
         val stopReason: StopReason,
         override val applicationState: AppState,
         override val eventTime: Instant = Instant.now(),
-        override val localEventTime: String = toLocalEventTimeString(eventTime)
+        override val localEventTime: String = eventTime.toLocalEventTimeString()
     ) : TriggerEvent(Type.TEMPO_STOP, applicationState, eventTime, localEventTime) {
         // Each constant carries its own wire string in reason, separate from the constant name;
         // renaming a constant leaves the string unchanged, while editing a string changes what
@@ -120,28 +120,28 @@ sealed class TriggerEvent(
     data class SdkInitEvent(
             override val applicationState: AppState,
             override val eventTime: Instant = Instant.now(),
-            override val localEventTime: String = toLocalEventTimeString(eventTime)
+            override val localEventTime: String = eventTime.toLocalEventTimeString()
     ) : TriggerEvent(Type.SDK_INIT, applicationState, eventTime, localEventTime)
 
     @JsonClass(generateAdapter = true)
     data class SdkResetEvent(
             override val applicationState: AppState,
             override val eventTime: Instant = Instant.now(),
-            override val localEventTime: String = toLocalEventTimeString(eventTime)
+            override val localEventTime: String = eventTime.toLocalEventTimeString()
     ) : TriggerEvent(Type.SDK_RESET, applicationState, eventTime, localEventTime)
 
     @JsonClass(generateAdapter = true)
     data class GeoTriggerStartEvent(
             override val applicationState: AppState,
             override val eventTime: Instant = Instant.now(),
-            override val localEventTime: String = toLocalEventTimeString(eventTime)
+            override val localEventTime: String = eventTime.toLocalEventTimeString()
     ) : TriggerEvent(Type.GEO_TRIGGER_START, applicationState, eventTime, localEventTime)
 
     @JsonClass(generateAdapter = true)
     data class GeoTriggerStopEvent(
             override val applicationState: AppState,
             override val eventTime: Instant = Instant.now(),
-            override val localEventTime: String = toLocalEventTimeString(eventTime)
+            override val localEventTime: String = eventTime.toLocalEventTimeString()
     ) : TriggerEvent(Type.GEO_TRIGGER_STOP, applicationState, eventTime, localEventTime)
 
     /**

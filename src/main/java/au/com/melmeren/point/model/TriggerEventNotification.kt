@@ -13,7 +13,7 @@ import org.threeten.bp.Instant
  * defaults to the moment the object is built.
  */
 @JsonClass(generateAdapter = true)
-data class TriggerEventNotification(
+internal data class TriggerEventNotification(
     override val notificationType: NotificationType,
     override val appInfo: AppInfo,
     override val triggerEvents: List<TriggerEvent>,

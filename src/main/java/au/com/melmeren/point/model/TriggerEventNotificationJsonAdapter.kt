@@ -12,7 +12,7 @@ import org.threeten.bp.Instant
 import java.lang.reflect.Constructor
 import java.util.UUID
 
-class TriggerEventNotificationJsonAdapter(
+internal class TriggerEventNotificationJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<TriggerEventNotification>() {
   /**

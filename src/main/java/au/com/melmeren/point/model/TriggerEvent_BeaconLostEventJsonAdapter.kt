@@ -13,7 +13,7 @@ import org.threeten.bp.Instant
 import java.lang.reflect.Constructor
 import java.util.UUID
 
-class TriggerEvent_BeaconLostEventJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconLostEvent>() {
+internal class TriggerEvent_BeaconLostEventJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconLostEvent>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("beaconId", "beaconName",
       "proximity", "dwellTime", "locations", "applicationState", "eventTime", "localEventTime")

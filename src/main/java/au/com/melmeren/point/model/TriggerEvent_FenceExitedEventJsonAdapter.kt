@@ -15,7 +15,7 @@ import org.threeten.bp.Instant
  * Moshi adapter for TriggerEvent.FenceExitedEvent. Every field is non-null in JSON; eventTime and
  * localEventTime may be absent and then take the class defaults.
  */
-class TriggerEvent_FenceExitedEventJsonAdapter(
+internal class TriggerEvent_FenceExitedEventJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<TriggerEvent.FenceExitedEvent>() {
   /**

@@ -13,7 +13,7 @@ import org.threeten.bp.Instant
  * Moshi adapter for TriggerEvent.GeoTriggerStartEvent. applicationState is required; eventTime and
  * localEventTime fall back to class defaults when absent.
  */
-class TriggerEvent_GeoTriggerStartEventJsonAdapter(
+internal class TriggerEvent_GeoTriggerStartEventJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<TriggerEvent.GeoTriggerStartEvent>() {
   private val options: JsonReader.Options = JsonReader.Options.of("applicationState", "eventTime",

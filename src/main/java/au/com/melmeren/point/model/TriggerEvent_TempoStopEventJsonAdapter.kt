@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 import java.lang.reflect.Constructor
 
-public class TriggerEvent_TempoStopEventJsonAdapter(
+internal class TriggerEvent_TempoStopEventJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<TriggerEvent.TempoStopEvent>() {
   /**

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 import java.lang.reflect.Constructor
 
-public class TriggerEvent_TempoUpdateEventJsonAdapter(
+internal class TriggerEvent_TempoUpdateEventJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<TriggerEvent.TempoUpdateEvent>() {
   /**

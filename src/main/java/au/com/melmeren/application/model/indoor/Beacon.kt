@@ -17,27 +17,33 @@ import java.util.Date
  */
 @JsonClass(generateAdapter = true)
 class Beacon (
-    private var range: Int = 0,
-    private var major: Int = 0,
-    private var minor: Int = 0,
-    private var txPower: Int = 1,
-    private var name: String,
-    private var description: String = "",
-    private var type: BeaconType,
-    private var macAddress: String,
-    private var status: String,
-    private var isPrivate: Boolean = false,
-    private var location: Location,
-    private val id: String = UuidGenerator().generateId(),
-    private var lastUpdateTime: Date = Date(),
-    private val creationTime: Date = Date()
+    var range: Int = 0,
+    var major: Int = 0,
+    var minor: Int = 0,
+    var txPower: Int = 1,
+    override var name: String,
+    override var description: String = "",
+    var type: BeaconType,
+    var macAddress: String,
+    var status: String,
+    var isPrivate: Boolean = false,
+    var location: Location,
+    override val id: String = UuidGenerator().generateId(),
+    override var lastUpdateTime: Date = Date(),
+    override val creationTime: Date = Date()
 ) : TimestampedEntity<Any>(id, creationTime), ISpatialObject, Serializable {
 
     /**
      * Fixed for every instance and not a constructor parameter, so it is never read from or
      * written to JSON.
      */
-    private val objectType: String = ObjectType.BEACON.obName
+    override val objectType: String = ObjectType.BEACON.obName
+
+    // The covered area grows with the location's accuracy.
+    // The radius is the location accuracy plus the beacon range. For example, accuracy 5 and
+    // range 10 give a circle of radius 15 around location.point.
+    override val geometry: Geometry
+        get() = Circle(location.point, (location.accuracy + range).toDouble())
 
     /**
      * Compares the descriptive and physical fields only. The id, lastUpdateTime and creationTime
@@ -64,69 +70,6 @@ class Beacon (
         return true
     }
 
-    override fun getCreationTime(): Date {
-        return creationTime
-    }
-
-    override fun getDescription(): String {
-        return description
-    }
-
-    // The covered area grows with the location's accuracy.
-    override fun getGeometry(): Geometry {
-        // The radius is the location accuracy plus the beacon range. For example, accuracy 5 and
-        // range 10 give a circle of radius 15 around location.point.
-        return Circle(location.point, location.accuracy + range)
-    }
-
-    override fun getId(): String {
-        return id
-    }
-
-    override fun getLastUpdateTime(): Date {
-        return lastUpdateTime
-    }
-
-    fun getLocation(): Location {
-        return location
-    }
-
-    fun getMacAddress(): String {
-        return macAddress
-    }
-
-    fun getMajor(): Int {
-        return major
-    }
-
-    fun getMinor(): Int {
-        return minor
-    }
-
-    override fun getName(): String {
-        return name
-    }
-
-    override fun getObjectType(): String {
-        return objectType
-    }
-
-    fun getRange(): Int {
-        return range
-    }
-
-    fun getStatus(): String {
-        return status
-    }
-
-    fun getTxPower(): Int {
-        return txPower
-    }
-
-    fun getType(): BeaconType {
-        return type
-    }
-
     /**
      * Combines fields with the usual 31 multiplier; Int overflow just wraps.
      */
@@ -145,10 +88,6 @@ class Beacon (
         result = 31 * result + id.hashCode()
         result = 31 * result + lastUpdateTime.hashCode()
         return result
-    }
-
-    fun isPrivate(): Boolean {
-        return isPrivate
     }
 
     /**

@@ -13,7 +13,7 @@ import au.com.melmeren.point.net.engine.AppInfo
 @Entity(
     tableName = "app_info",
     foreignKeys = [ForeignKey(
-        entity = NotificationEntity::class,
+        entity = NotificationEventEntity::class,
         parentColumns = ["notification_id"],
         childColumns = ["corresponding_notification_id"],
         onDelete = ForeignKey.CASCADE
@@ -25,7 +25,7 @@ import au.com.melmeren.point.net.engine.AppInfo
  * through the cascade. The index on the foreign key column keeps that cascade lookup from scanning
  * the whole table.
  */
-data class AppInfoEntity(
+internal data class AppInfoEntity(
     @ColumnInfo(name = "corresponding_notification_id")
     val correspondingNotificationId: Long,
     @ColumnInfo(name = "customer_application_id")

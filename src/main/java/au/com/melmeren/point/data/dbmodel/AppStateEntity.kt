@@ -20,7 +20,7 @@ import org.threeten.bp.Instant
  * Unlike the other tables here, this one has no foreign key, so deleting a trigger row leaves its
  * app state rows in place. The index speeds up the relation lookups by trigger id.
  */
-data class AppStateEntity(
+internal data class AppStateEntity(
     @ColumnInfo(name = "corresponding_trigger_id")
     val correspondingTriggerId: Long,
     @ColumnInfo(name = "location_permission")

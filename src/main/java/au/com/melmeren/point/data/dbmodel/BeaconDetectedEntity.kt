@@ -16,14 +16,14 @@ import java.util.UUID
 @Entity(
     tableName = "beacon_detected",
     foreignKeys = [ForeignKey(
-        entity = NotificationEntity::class,
+        entity = NotificationEventEntity::class,
         parentColumns = ["notification_id"],
         childColumns = ["corresponding_notification_id"],
         onDelete = ForeignKey.CASCADE
     )],
     indices = [Index(value = ["corresponding_notification_id"])]
 )
-data class BeaconDetectedEntity(
+internal data class BeaconDetectedEntity(
     @ColumnInfo(name = "corresponding_notification_id")
     val correspondingNotificationId: Long,
     @ColumnInfo(name = "beacon_id")

@@ -8,7 +8,7 @@ import au.com.melmeren.point.model.TriggerEvent
  * Both relations join on trigger id. The app state is a single object, so a beacon row with no
  * matching app state row cannot be loaded into this type.
  */
-data class BeaconDetectedWithRelationships(
+internal data class BeaconDetectedWithRelationships(
     @Embedded
     val beaconDetectedEntity: BeaconDetectedEntity,
     @Relation(

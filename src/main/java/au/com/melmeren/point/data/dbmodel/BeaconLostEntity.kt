@@ -16,7 +16,7 @@ import java.util.UUID
 @Entity(
     tableName = "beacon_lost",
     foreignKeys = [ForeignKey(
-        entity = NotificationEntity::class,
+        entity = NotificationEventEntity::class,
         parentColumns = ["notification_id"],
         childColumns = ["corresponding_notification_id"],
         onDelete = ForeignKey.CASCADE
@@ -27,7 +27,7 @@ import java.util.UUID
  * Random 64-bit key from the low half of a UUID; a collision with an existing row would make the
  * insert fail on the primary key.
  */
-data class BeaconLostEntity(
+internal data class BeaconLostEntity(
     @ColumnInfo(name = "corresponding_notification_id")
     val correspondingNotificationId: Long,
     @ColumnInfo(name = "beacon_id")

@@ -7,7 +7,7 @@ import androidx.room.Relation
  * Loads a lost-beacon row with its locations and the single app state that share its trigger id; a
  * missing app state row cannot be represented.
  */
-data class BeaconLostWithRelationships(
+internal data class BeaconLostWithRelationships(
     @Embedded
     val beaconLostEntity: BeaconLostEntity,
     @Relation(

@@ -13,7 +13,7 @@ import au.com.melmeren.point.model.DeviceInfo
 @Entity(
     tableName = "device_info",
     foreignKeys = [ForeignKey(
-        entity = NotificationEntity::class,
+        entity = NotificationEventEntity::class,
         parentColumns = ["notification_id"],
         childColumns = ["corresponding_notification_id"],
         onDelete = ForeignKey.CASCADE
@@ -23,7 +23,7 @@ import au.com.melmeren.point.model.DeviceInfo
 /**
  * Rows are removed with their notification through the cascade; the index supports that lookup.
  */
-data class DeviceInfoEntity(
+internal data class DeviceInfoEntity(
     @ColumnInfo(name = "corresponding_notification_id")
     val correspondingNotificationId: Long,
     @ColumnInfo(name = "os_name")

@@ -15,7 +15,7 @@ import java.util.UUID
 @Entity(
     tableName = "fence_entered",
     foreignKeys = [ForeignKey(
-        entity = NotificationEntity::class,
+        entity = NotificationEventEntity::class,
         parentColumns = ["notification_id"],
         childColumns = ["corresponding_notification_id"],
         onDelete = ForeignKey.CASCADE
@@ -26,7 +26,7 @@ import java.util.UUID
  * Trigger id defaults to random bits so it can link location and app state rows before the insert
  * returns.
  */
-data class FenceEnteredEntity(
+internal data class FenceEnteredEntity(
     @ColumnInfo(name = "corresponding_notification_id")
     val correspondingNotificationId: Long,
     @ColumnInfo(name = "fence_id")

@@ -13,33 +13,33 @@ internal data class LifecycleNotificationWithRelationships(
     fun toLifecycleNotification(): LifecycleNotification {
         // Only the four lifecycle types can be rebuilt; any other stored type throws
         // IllegalStateException, so adding a lifecycle type needs a branch here too.
-        val event = when(lifecycleEvent.triggerEntity.eventType) {
+        val event = when(lifecycleEvent.lifecycleEventEntity.eventType) {
              TriggerEvent.Type.SDK_INIT ->
                  TriggerEvent.SdkInitEvent(
                      lifecycleEvent.appStateEntity.toAppState(),
-                     lifecycleEvent.triggerEntity.eventTime,
-                     lifecycleEvent.triggerEntity.localEventTime
+                     lifecycleEvent.lifecycleEventEntity.eventTime,
+                     lifecycleEvent.lifecycleEventEntity.localEventTime
                  )
             TriggerEvent.Type.SDK_RESET ->
                 TriggerEvent.SdkResetEvent(
                     lifecycleEvent.appStateEntity.toAppState(),
-                    lifecycleEvent.triggerEntity.eventTime,
-                    lifecycleEvent.triggerEntity.localEventTime
+                    lifecycleEvent.lifecycleEventEntity.eventTime,
+                    lifecycleEvent.lifecycleEventEntity.localEventTime
                 )
             TriggerEvent.Type.GEO_TRIGGER_START ->
                 TriggerEvent.GeoTriggerStartEvent(
                     lifecycleEvent.appStateEntity.toAppState(),
-                    lifecycleEvent.triggerEntity.eventTime,
-                    lifecycleEvent.triggerEntity.localEventTime
+                    lifecycleEvent.lifecycleEventEntity.eventTime,
+                    lifecycleEvent.lifecycleEventEntity.localEventTime
                 )
             TriggerEvent.Type.GEO_TRIGGER_STOP ->
                 TriggerEvent.GeoTriggerStopEvent(
                     lifecycleEvent.appStateEntity.toAppState(),
-                    lifecycleEvent.triggerEntity.eventTime,
-                    lifecycleEvent.triggerEntity.localEventTime
+                    lifecycleEvent.lifecycleEventEntity.eventTime,
+                    lifecycleEvent.lifecycleEventEntity.localEventTime
                 )
             else -> throw IllegalStateException(
-                "${lifecycleEvent.triggerEntity.eventType} is not a valid Lifecycle event type"
+                "${lifecycleEvent.lifecycleEventEntity.eventType} is not a valid Lifecycle event type"
             )
         }
 

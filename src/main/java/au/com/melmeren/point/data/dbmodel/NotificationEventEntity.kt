@@ -8,7 +8,7 @@ import org.threeten.bp.Instant
 import java.util.UUID
 
 @Entity
-data class NotificationEventEntity(
+internal data class NotificationEventEntity(
         val triggerChainId: UUID,
         val notificationType: NotificationType,
         val installRef: UUID,

@@ -9,7 +9,7 @@ import au.com.melmeren.point.model.TriggerEventNotification
  * Rebuilds one notification from its row plus every child row whose correspondingNotificationId
  * equals this notification's rowId.
  */
-data class NotificationWithRelationships(
+internal data class NotificationWithRelationships(
     @Embedded
     val notificationEventEntity: NotificationEventEntity,
 
@@ -62,7 +62,7 @@ data class NotificationWithRelationships(
                 it.fenceEnteredEntity.fenceId,
                 it.fenceEnteredEntity.fenceName,
                 it.locations.map { location -> location.toRealLocationDetails() },
-                it.appState.toAppState(),
+                it.appStateEntity.toAppState(),
                 it.fenceEnteredEntity.eventTime,
                 it.fenceEnteredEntity.localEventTime
             )
@@ -72,10 +72,10 @@ data class NotificationWithRelationships(
                     it.fenceExitedEntity.fenceId,
                     it.fenceExitedEntity.fenceName,
                     it.fenceExitedEntity.distance,
-                    it.fenceExitedEntity.distanceTravelled,
+                    it.fenceExitedEntity.distanceRequired,
                     it.fenceExitedEntity.dwellTime,
                     it.locations.map { location -> location.toRealLocationDetails() },
-                    it.appState.toAppState(),
+                    it.appStateEntity.toAppState(),
                     it.fenceExitedEntity.eventTime,
                     it.fenceExitedEntity.localEventTime
                 )
@@ -86,7 +86,7 @@ data class NotificationWithRelationships(
                     it.beaconDetectedEntity.beaconName,
                     it.beaconDetectedEntity.proximity,
                     it.locations.map { location -> location.toRealLocationDetails() },
-                    it.appState.toAppState(),
+                    it.appStateEntity.toAppState(),
                     it.beaconDetectedEntity.eventTime,
                     it.beaconDetectedEntity.localEventTime
                 )
@@ -98,7 +98,7 @@ data class NotificationWithRelationships(
                     it.beaconLostEntity.proximity,
                     it.beaconLostEntity.dwellTime,
                     it.locations.map { location -> location.toRealLocationDetails() },
-                    it.appState.toAppState(),
+                    it.appStateEntity.toAppState(),
                     it.beaconLostEntity.eventTime,
                     it.beaconLostEntity.localEventTime
                 )
@@ -108,14 +108,14 @@ data class NotificationWithRelationships(
             notificationType = notificationEventEntity.notificationType,
             appInfo = appInfo.toAppInfo(),
             // events of all kinds, ordered by event time
-            tiggerEvents = events.sortedWith(EventTimeComparator()),
+            triggerEvents = events.sortedWith(EventTimeComparator()),
             installRef = notificationEventEntity.installRef,
             projectId = notificationEventEntity.projectId,
             deviceInfo = deviceInfo.toDeviceInfo(),
             triggerChainId = notificationEventEntity.triggerChainId,
             retryCount = notificationEventEntity.retryCount,
             submissionTime = notificationEventEntity.submissionTime,
-            notificationZoneInfo = zoneInfo.toNotificationZoneInfo()
+            zoneInfo = zoneInfo.toNotificationZoneInfo()
         )
     }
 

@@ -11,7 +11,7 @@ import java.util.UUID
  * two rows with the same key would clash.
  */
 @Entity
-data class PendingBeaconEntity(
+internal data class PendingBeaconEntity(
     val triggerChainId: UUID,
     val spatialObject: ISpatialObject,
     @PrimaryKey val eventId: Long = UUID.randomUUID().leastSignificantBits

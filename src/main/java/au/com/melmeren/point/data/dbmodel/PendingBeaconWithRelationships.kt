@@ -7,7 +7,7 @@ import androidx.room.Relation
  * The relation joins on the parent's rowId, yet it yields a single BeaconDetectedWithRelationships
  * and not a list, so it expects exactly one matching detection.
  */
-data class PendingBeaconWithRelationships(
+internal data class PendingBeaconWithRelationships(
     @Embedded
     val pendingBeaconEntity: PendingBeaconEntity,
 

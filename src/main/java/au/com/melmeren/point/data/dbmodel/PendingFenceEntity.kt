@@ -11,7 +11,7 @@ import java.util.UUID
  * rather than by Room.
  */
 @Entity
-data class PendingFenceEntity(
+internal data class PendingFenceEntity(
         val triggerChainId: UUID,
         val spatialObject: ISpatialObject,
         @PrimaryKey

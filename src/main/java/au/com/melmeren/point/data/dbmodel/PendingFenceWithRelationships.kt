@@ -7,7 +7,7 @@ import androidx.room.Relation
  * Groups a pending fence with its zone info and every fence-entry event joined to it through
  * correspondingNotificationId.
  */
-data class PendingFenceWithRelationships(
+internal data class PendingFenceWithRelationships(
     @Embedded
     val pendingFenceEntity: PendingFenceEntity,
 

@@ -10,7 +10,7 @@ import java.util.UUID
  * needs a Room type converter to be stored.
  */
 @Entity
-data class ZoneInfoEntity(
+internal data class ZoneInfoEntity(
     val correspondingNotificationId: Long,
     val id: UUID,
     val name: String,

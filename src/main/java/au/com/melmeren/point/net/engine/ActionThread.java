@@ -85,7 +85,7 @@ final class ActionThread extends Thread{
         String message = action.getMessage() ;
         int smallIcon;
 
-        smallIcon = ServiceManagerWorker.getInstance(context).getServiceMode();
+        smallIcon = GeoTriggerController.getInstance(context).getNotificationIcon();
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder;
@@ -96,7 +96,7 @@ final class ActionThread extends Thread{
         }
         else{
             String channelID = null;
-            Notification foregroundNotif = ServiceManagerWorker.getInstance(context).getForegroundNotification();
+            Notification foregroundNotif = GeoTriggerController.getInstance(context).getForegroundNotification();
             if (foregroundNotif != null) {
                 // Reuses the foreground notification's channel when one is set, so no extra
                 // channel is created.
@@ -142,8 +142,8 @@ final class ActionThread extends Thread{
         notificationBuilder.setSmallIcon(smallIcon);
         notificationBuilder.setAutoCancel(true);
 
-        if( ServiceManagerWorker.getInstance(context).getTargetClass()!= null ){
-            Intent intent = new Intent( context, ServiceManagerWorker.getInstance(context).getTargetClass() );
+        if( GeoTriggerController.getInstance(context).getTargetClass()!= null ){
+            Intent intent = new Intent( context, GeoTriggerController.getInstance(context).getTargetClass() );
             // Request code 0 is reused, so each message's tap intent can overwrite the previous
             // pending intent.
             PendingIntent piNotification= PendingIntent.getActivity(context, 0, intent, ConstraintsProvider.getPendingIntentFlags(false));

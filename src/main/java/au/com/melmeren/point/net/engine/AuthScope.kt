@@ -12,21 +12,21 @@ import kotlinx.coroutines.launch
 /**
  * All work runs as children of one Job, so cancel stops every authentication started here.
  */
-class AuthScope : CoroutineScope {
+internal class AuthScope : CoroutineScope {
 
     private val job: CoroutineContext = Job()
 
     override val coroutineContext: CoroutineContext
         get() = job
 
-    fun startAuthentication(projectId: String, authenticationListener: AuthListener, context: Context) {
+    fun startAuthentication(projectId: String, authenticationListener: AuthenticationCallback, context: Context) {
         val prefs = BluedotPrefs.getInstance(context)
         val configService =
           ApiClientFactory.createConfigService(prefs.globalConfigUrl)
 
         // The network flow runs on the IO dispatcher, off the calling thread.
         launch(Dispatchers.IO) {
-            AuthFlow.authenticate(projectId, configService, prefs, authenticationListener)
+            fetchGlobalConfig(projectId, configService, prefs, authenticationListener)
         }
     }
 

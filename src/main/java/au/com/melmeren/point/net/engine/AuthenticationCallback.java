@@ -5,7 +5,7 @@ import au.com.melmeren.point.BDAuthenticationError;
 /**
  * @hide
  */
-interface AuthenticationCallback {
+public interface AuthenticationCallback {
 
     /**
      * Called when authentication succeeds.

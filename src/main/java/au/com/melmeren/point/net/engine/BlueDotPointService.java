@@ -59,12 +59,12 @@ public final class BlueDotPointService extends Service {
                 controller.stopSessionForService(this);
                 stopSelf();
                 // Runs after stopSelf so the notification reflects the stopped state.
-                ServiceManagerWorker.getInstance(getApplicationContext()).updateForegroundNotification();
+                GeoTriggerController.getInstance(getApplicationContext()).updateForegroundNotification();
                 // After an explicit stop the system must not recreate the service.
                 return START_NOT_STICKY;
             }
             // START call
-            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ServiceManagerWorker.getInstance(this).getForegroundNotification() == null){
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && GeoTriggerController.getInstance(this).getForegroundNotification() == null){
                 // On Android 8+ the session is not started without a foreground notification; the
                 // background flag is not read and setEnabled is not called on this path.
                 return super.onStartCommand(intent, flags, startId);

@@ -4,9 +4,9 @@ import android.content.Context
 
 class ContextLogger(private val context: Context) : Logger2 {
     /**
-     * Passes every call straight to DebugLog with the held context.
+     * Passes every call straight to SessionLogger with the held context.
      */
     override fun log(message: String, forwardToListener: Boolean, saveToFile: Boolean) {
-        DebugLog.log(message, context, forwardToListener, saveToFile)
+        SessionLogger.log(message, context, forwardToListener, saveToFile)
     }
 }

@@ -114,7 +114,7 @@ final class ControlEngine {
 
 			SessionLogger.log("Shutting down PointService", context, true, true);
 
-			pointService.stopAsync(new Procedure() {
+			pointService.shutdown(new Procedure() {
 				@Override
 				public void invoke() {
 					SessionLogger.log("Shutting down EvalEngine", context, true, true);
@@ -139,7 +139,7 @@ final class ControlEngine {
 
 		stopServices();
 
-		ServiceManagerWorker serviceManagerWorker = ServiceManagerWorker.getInstance(context);
+		GeoTriggerController serviceManagerWorker = GeoTriggerController.getInstance(context);
 		serviceManagerWorker.clearState();
 		instance = null;
 		procedureCallback.invoke();

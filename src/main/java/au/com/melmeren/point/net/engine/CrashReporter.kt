@@ -50,7 +50,7 @@ object CrashReporter {
                 return
             }
 
-            DebugLog.log(stacktrace, context, true, true)
+            SessionLogger.log(stacktrace, context, true, true)
 
             val endpoint = BluedotPrefs.getInstance(context).getPointUrl() ?: return
             val logTask = Data.Builder()

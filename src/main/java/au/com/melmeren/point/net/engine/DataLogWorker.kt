@@ -32,7 +32,7 @@ class DataLogWorker(context: Context, params: WorkerParameters) : CoroutineWorke
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         try {
-            SessionLogger.log("Sending crash log", applicationContext, isVerbose = true, isDebug = true)
+            SessionLogger.log("Sending crash log", applicationContext, true, true)
             // The request is built before the endpoint is read, so device state is gathered even
             // when the endpoint turns out to be missing.
             val dataLogRequest = createDataLogRequest()
@@ -41,7 +41,7 @@ class DataLogWorker(context: Context, params: WorkerParameters) : CoroutineWorke
             val jsonString = DataModule.moshi.adapter(PointRequest.DataLogRequest::class.java)
                     .toJson(dataLogRequest)
 
-            SessionLogger.log("DataLog request: $jsonString", applicationContext, isVerbose = true, isDebug = true)
+            SessionLogger.log("DataLog request: $jsonString", applicationContext, true, true)
 
             val request = Request.Builder()
                     .addHeader("Serialization-Type", "json")
@@ -52,14 +52,14 @@ class DataLogWorker(context: Context, params: WorkerParameters) : CoroutineWorke
             // The response is closed by use; any HTTP status counts as success, since only a
             // thrown exception changes the result.
             call.execute().use {
-                SessionLogger.log("Crash log sent: $it", applicationContext, isVerbose = true, isDebug = true)
+                SessionLogger.log("Crash log sent: $it", applicationContext, true, true)
                 return@withContext Result.success()
             }
         } catch (e: IOException) {
-            SessionLogger.log("Network error while sending crash log: $e", applicationContext, isVerbose = true, isDebug = true)
+            SessionLogger.log("Network error while sending crash log: $e", applicationContext, true, true)
             return@withContext Result.retry()
         } catch (throwable: Throwable) {
-            SessionLogger.log("Exception while sending crash log: $throwable", applicationContext, isVerbose = true, isDebug = true)
+            SessionLogger.log("Exception while sending crash log: $throwable", applicationContext, true, true)
             return@withContext Result.failure()
         }
     }
@@ -70,7 +70,7 @@ class DataLogWorker(context: Context, params: WorkerParameters) : CoroutineWorke
     private fun createDataLogRequest(): PointRequest.DataLogRequest {
         // Speed magnitude is scaled by 3.6, which turns metres per second into kilometres per
         // hour: 10 m/s becomes "36.0".
-        val speed = SpeedProvider.getSpeed().magnitude * 3.6
+        val speed = SpeedTracker.computeSpeed().magnitude * 3.6
         // Locale.US keeps the decimal point a dot whatever the device locale, so the server sees
         // "36.0" rather than "36,0".
         val speedString = String.format(Locale.US, "%.1f", speed)
@@ -105,19 +105,19 @@ class DataLogWorker(context: Context, params: WorkerParameters) : CoroutineWorke
         val manufacturerModel = Build.MANUFACTURER + "_" + Build.MODEL
 
         val remotePoint = RemoteDeviceDataLogEntry(
-            location = geoloc,
-            device= BluedotPrefs.getInstance(applicationContext).apiKey!!,
-            device_sid = ServiceManager.getInstance(applicationContext).installRef,
-            device_hash = ConstraintsProvider.getDeviceId(applicationContext).toString(),
-            powerSave = powerSaveOn,
+            geoLocation = geoloc,
+            apiKey = BluedotPrefs.getInstance(applicationContext).apiKey!!,
+            installationRef = ServiceManager.getInstance(applicationContext).installRef,
+            batteryStatus = ConstraintsProvider.getDeviceId(applicationContext).toString(),
+            backLightStatus = powerSaveOn,
             speed = speedString,
-            phone = manufacturerModel,
-            description = description
+            deviceType = manufacturerModel,
+            exceptionTraceLog = description
         )
 
 
         val dataLogRequest=PointRequest.DataLogRequest(
-            data = remotePoint,
+            remoteDeviceDataLogEntry = remotePoint,
             version = ConstraintsProvider.getVersion(),
             credentials = credentialSource
         )

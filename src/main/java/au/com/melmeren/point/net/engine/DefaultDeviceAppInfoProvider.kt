@@ -8,16 +8,16 @@ internal class DefaultDeviceAppInfoProvider(private val context: Context) : Devi
      * Builds a fresh state from the context on every call.
      */
     override suspend fun getAppState(): AppState {
-        return AppState.create(context)
+        return AppState.getAppState(context)
     }
     override val appInfo: AppInfo
-        get() = AppInfo.create(context)
+        get() = AppInfo.fromContext(context)
     override val deviceInfo: DeviceInfo
         get() = DeviceInfo()
     /**
      * Loads a stored state, unlike getAppState which creates a fresh one.
      */
     suspend fun loadAppState(): AppState {
-        return AppState.load(context)
+        return AppState.getBasicAppState(context)
     }
 }

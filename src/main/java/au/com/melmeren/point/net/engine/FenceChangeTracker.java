@@ -49,7 +49,7 @@ class FenceChangeTracker
      * Single shared instance; getInstance is unsynchronized, so concurrent first calls could each
      * construct one.
      */
-    private static FenceChangeTracker instance = null;
+    static FenceChangeTracker instance = null;
 
     private long changeTimestamp = FENCES_SET_CHANGE_NOT_EVALUATED;
 
@@ -85,7 +85,7 @@ class FenceChangeTracker
         timeOfDayCalendarAtStart.setTimeInMillis(referenceTimeMillis);
         timeOfDayCalendarAtStart.set(Calendar.HOUR_OF_DAY, timeOfDayRange.getStart().getHour());
         timeOfDayCalendarAtStart.set(Calendar.MINUTE, timeOfDayRange.getStart().getMinute());
-        timeOfDayCalendarAtStart.set(Calendar.SECOND, timeOfDayRange.getStart().getSecond());
+        timeOfDayCalendarAtStart.set(Calendar.SECOND, timeOfDayRange.getStart().getSeconds());
         return timeOfDayCalendarAtStart;
     }
 
@@ -98,7 +98,7 @@ class FenceChangeTracker
         timeOfDayCalendarAtStart.setTimeInMillis(referenceTimeMillis);
         timeOfDayCalendarAtStart.set(Calendar.HOUR_OF_DAY, timeOfDayRange.getStart().getHour());
         timeOfDayCalendarAtStart.set(Calendar.MINUTE, timeOfDayRange.getStart().getMinute());
-        timeOfDayCalendarAtStart.set(Calendar.SECOND, timeOfDayRange.getStart().getSecond());
+        timeOfDayCalendarAtStart.set(Calendar.SECOND, timeOfDayRange.getStart().getSeconds());
         timeOfDayCalendarAtStart.add(Calendar.DAY_OF_MONTH, 1);
         return timeOfDayCalendarAtStart;
     }
@@ -111,7 +111,7 @@ class FenceChangeTracker
         timeOfDayCalendarAtEnd.setTimeInMillis(referenceTimeMillis);
         timeOfDayCalendarAtEnd.set(Calendar.HOUR_OF_DAY, timeOfDayRange.getEnd().getHour());
         timeOfDayCalendarAtEnd.set(Calendar.MINUTE, timeOfDayRange.getEnd().getMinute());
-        timeOfDayCalendarAtEnd.set(Calendar.SECOND, timeOfDayRange.getEnd().getSecond());
+        timeOfDayCalendarAtEnd.set(Calendar.SECOND, timeOfDayRange.getEnd().getSeconds());
         return timeOfDayCalendarAtEnd;
     }
 
@@ -264,11 +264,11 @@ class FenceChangeTracker
         // Reset first so that with no rules and no zone expiries the result stays NOT_EVALUATED
         // and the next isExpired recalculates.
         changeTimestamp = FENCES_SET_CHANGE_NOT_EVALUATED;
-        for (Rule rule : ZoneEngine.Companion.getInstance4(context).getRules()) {
+        for (Rule rule : ZoneEngine.Companion.getInstance(context).getRules()) {
             long ruleNextChangeAfterReferenceTime = nextChangeAfter(referenceTimeMillis, rule.getFilter());
             changeTimestamp = earlierOf(referenceTimeMillis, changeTimestamp, ruleNextChangeAfterReferenceTime);
         }
-        for (Map.Entry<String, Long> expiryMapEntry : ZoneEngine.Companion.getInstance4(context).getZoneExpiry().entrySet()) {
+        for (Map.Entry<String, Long> expiryMapEntry : ZoneEngine.Companion.getInstance(context).getZoneExpiry().entrySet()) {
             Long expiryTimestampMillis = expiryMapEntry.getValue();
             // Zone expiry times compete with rule boundaries; the earliest strictly future one
             // becomes the change timestamp.
@@ -278,7 +278,7 @@ class FenceChangeTracker
         Calendar soonestChangeCalendar = Calendar.getInstance();
         soonestChangeCalendar.setTimeInMillis(changeTimestamp);
 
-        DebugLog.log("TT evaluateFencesChangeSetTimestamp(): result: " + (
+        SessionLogger.log("TT evaluateFencesChangeSetTimestamp(): result: " + (
                 changeTimestamp == FENCES_SET_CHANGE_NOT_EXPECTED ? "FENCES_SET_CHANGE_NOT_EXPECTED"
                         : (changeTimestamp == FENCES_SET_CHANGE_NOT_EVALUATED ? "FENCES_SET_CHANGE_NOT_EVALUATED"
                         : (changeTimestamp > 0 ? dateFormat.format(soonestChangeCalendar.getTime()) : ""))
@@ -307,22 +307,22 @@ class FenceChangeTracker
         if (changeTimestamp == FENCES_SET_CHANGE_NOT_EVALUATED) {
             // case where we have not evaluated yet, so therefore certainly need to apply a calculation now first
             isExpired = true;
-            DebugLog.log("TT isFencesSetChangeTimestampExpired(): not currently evaluated", context, false, false);
+            SessionLogger.log("TT isFencesSetChangeTimestampExpired(): not currently evaluated", context, false, false);
             evaluate(referenceTimeMillis);
         } else if (changeTimestamp == FENCES_SET_CHANGE_NOT_EXPECTED) {
             // case where the cached set change timestamp indicates that no fences set change is expected.
             isExpired = false;
-            DebugLog.log("TT isFencesSetChangeTimestampExpired(): not expired yet", context, false, false);
+            SessionLogger.log("TT isFencesSetChangeTimestampExpired(): not expired yet", context, false, false);
         } else if (changeTimestamp > 0 && referenceTimeMillis > changeTimestamp) {
             // case where we have previously worked out an expected set change timestamp, but it is now past.
             isExpired = true;
-            DebugLog.log("TT isFencesSetChangeTimestampExpired(): has been expired", context, false, false);
+            SessionLogger.log("TT isFencesSetChangeTimestampExpired(): has been expired", context, false, false);
             evaluate(referenceTimeMillis);
         } else {
             // case where the set change timestamp is not yet expired
             isExpired = false;
         }
-        DebugLog.log("TT isFencesSetChangeTimestampExpired(): " + isExpired + " > " + new Date(changeTimestamp), context, false, false);
+        SessionLogger.log("TT isFencesSetChangeTimestampExpired(): " + isExpired + " > " + new Date(changeTimestamp), context, false, false);
         return isExpired;
     }
 }

@@ -76,7 +76,7 @@ final class GeoTriggerController {
 
     private Context appContext;
     private Map<String, String> metaData;
-    private int serviceMode                                  = -1;
+    private int notificationIcon                             = -1;
     private Class targetClass;
     private ArrayList<ZoneInfo> zoneInfoList                 = new ArrayList<>();
     private ComponentName bootReceiverComponent;
@@ -123,7 +123,7 @@ final class GeoTriggerController {
                 public void onReceive(Context context, Intent intent) {
                     if (PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED.equals(intent.getAction())) {
                         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-                        DebugLog.log("Idle mode changed, in idle mode: " + (powerManager != null ? String.valueOf(powerManager.isDeviceIdleMode()) : "Unknown"), context, true, true);
+                        SessionLogger.log("Idle mode changed, in idle mode: " + (powerManager != null ? String.valueOf(powerManager.isDeviceIdleMode()) : "Unknown"), context, true, true);
                     }
 
                 }
@@ -202,7 +202,7 @@ final class GeoTriggerController {
                     appContext.unregisterReceiver(idleModeReceiver);
                     idleModeReceiver = null;
                 } catch (Exception e) {
-                    DebugLog.log("Error unregistering idleStatusReceiver: " + e.getMessage(), appContext, true, true);}
+                    SessionLogger.log("Error unregistering idleStatusReceiver: " + e.getMessage(), appContext, true, true);}
             }
         }
     }
@@ -225,7 +225,7 @@ final class GeoTriggerController {
         DataManager dataManager = DataManager.getInstance(appContext);
         String installationId = dataManager.getBluedotId();
         if (installationId == null) {
-            installationId = SessionId.Companion.getSessionId();
+            installationId = SessionId.INSTANCE.getSessionId();
             dataManager.saveBluedotId(installationId);
         }
 
@@ -236,8 +236,8 @@ final class GeoTriggerController {
         return targetClass;
     }
 
-    int getServiceMode() {
-        return serviceMode;
+    int getNotificationIcon() {
+        return notificationIcon;
     }
 
     int getTempoNotificationId() {
@@ -305,8 +305,8 @@ final class GeoTriggerController {
 
 
         // Clearing the running flag first keeps a second call from sending another stop.
-        if (GeoTriggerState.running) {
-            GeoTriggerState.running = false;
+        if (ServiceSessionManager.running) {
+            ServiceSessionManager.running = false;
 
             // A null foreground notification means the work path was used to start, so the stop
             // goes through WorkManager. Otherwise the foreground service is told to stop.
@@ -328,11 +328,11 @@ final class GeoTriggerController {
         // Only before O, with targetAllApis, is the notification reposted by hand. The
         // geotriggering id wins when both geotriggering and tempo are running.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && foregroundNotification != null && targetAllApis) {
-            if (!isTempoRunning() && !GeoTriggerState.running) {
+            if (!isTempoRunning() && !ServiceSessionManager.running) {
                 return;
             }
             NotificationManager notificationManager = (NotificationManager) appContext.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            if (GeoTriggerState.running) {
+            if (ServiceSessionManager.running) {
                 notificationManager.notify(foregroundNotificationId, foregroundNotification);
             } else {
                 notificationManager.notify(tempoNotificationId, foregroundNotification);
@@ -371,7 +371,7 @@ final class GeoTriggerController {
 
             registerServiceStatusReceiver();
             Thread.UncaughtExceptionHandler exceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-            CrashReporter.install(context, exceptionHandler);
+            CrashReporter.INSTANCE.install(context, exceptionHandler);
         }
     }
 
@@ -399,14 +399,14 @@ final class GeoTriggerController {
             // An authentication error from the service resets the whole SDK. The listeners are
             // notified first, so they see the error before the reset clears state.
             if (bdError instanceof BDAuthenticationError) {
-                DebugLog.log("Resetting SDK due to " + bdError.getReason(), appContext, true, true);
+                SessionLogger.log("Resetting SDK due to " + bdError.getReason(), appContext, true, true);
                 resetSdk(new ResetResultReceiver() {
                     @Override
                     public void onResetFinished(BDError error) {
                         if (error != null) {
-                            DebugLog.log("Error during error reset " + error.getReason(), appContext, true, true);
+                            SessionLogger.log("Error during error reset " + error.getReason(), appContext, true, true);
                         } else {
-                            DebugLog.log("Successfully reset due to error", appContext, true, true);
+                            SessionLogger.log("Successfully reset due to error", appContext, true, true);
                         }
                     }
                 });
@@ -468,7 +468,7 @@ final class GeoTriggerController {
         }
         final BluedotPrefs prefs = BluedotPrefs.getInstance(appContext);
         prefs.setApiKey(apiKey);
-        AuthListener listener = new AuthListener() {
+        AuthenticationCallback listener = new AuthenticationCallback() {
             @Override
             public void onFailure(BDAuthenticationError bdError) {
                 // Every outcome clears initializer, so a later stop or initialize call does not
@@ -525,7 +525,7 @@ final class GeoTriggerController {
                             // dispatcher, so those steps may still be running when the caller
                             // continues.
                             initListener.onInitializationFinished(null);
-                            DebugLog.log("Initialised with " + String.valueOf(config), appContext, true, true);
+                            SessionLogger.log("Initialised with " + String.valueOf(config), appContext, true, true);
 
                             final NotificationDao dao = RainbowNotificationsDb.getDatabase(appContext).notificationDao();
 
@@ -559,7 +559,7 @@ final class GeoTriggerController {
     }
 
     private void logError(BDError error) {
-        DebugLog.log("Error: " + error.getReason() + ",isFatal: " + error.isFatal(), appContext, true, true);
+        SessionLogger.log("Error: " + error.getReason() + ",isFatal: " + error.isFatal(), appContext, true, true);
     }
 
     void setMetaData(Map<String, String> metaData) {
@@ -582,7 +582,7 @@ final class GeoTriggerController {
             geoTriggeringStatusListener.onGeoTriggeringResult(new BDGeoTriggerError("Geofy service not initialized"));
             return;
         }
-        if (GeoTriggerState.running) {
+        if (ServiceSessionManager.running) {
             geoTriggeringStatusListener.onGeoTriggeringResult(new BDGeoTriggerError("GeoTriggering already running"));
             return;
         }
@@ -637,7 +637,7 @@ final class GeoTriggerController {
             geoTriggeringStatusListener.onGeoTriggeringResult(new BDAuthenticationError("Geofy service is not initialized"));
             return;
         }
-        if (!GeoTriggerState.running) {
+        if (!ServiceSessionManager.running) {
             geoTriggeringStatusListener.onGeoTriggeringResult(new BDGeoTriggerError("Geo trigger is not running"));
             return;
         }
@@ -725,7 +725,7 @@ final class GeoTriggerController {
                 return;
             }
             
-            NotificationService notificationService = ApiClientFactory.Companion.createNotificationService(notificationUrl);
+            NotificationService notificationService = ApiClientFactory.INSTANCE.createNotificationService(notificationUrl);
             UUID installationId = UUID.fromString(getInstallationId());
             ContextLogger contextLogger = new ContextLogger(appContext);
             DefaultDeviceAppInfoProvider provider = new DefaultDeviceAppInfoProvider(appContext);
@@ -738,8 +738,8 @@ final class GeoTriggerController {
             RemoteConfig remoteConfig = RemoteConfigManager.load(appContext);
             // load can return null only if the SDK is not initialised, and that is ruled out at
             // the top of this method.
-            long updateInterval = remoteConfig.getTempo().getUpdateInterval();
-            long timeout = remoteConfig.getTempo().getTimeout();
+            long updateInterval = remoteConfig.getTempo().getTempoUpdateInterval();
+            long timeout = remoteConfig.getTempo().getTempoTimeoutPeriod();
             tempoTracker =
                     new TempoTracker(
                             tempoStorage,
@@ -808,7 +808,7 @@ final class GeoTriggerController {
             callback.onResetFinished(new BDAuthenticationError("Geofy Service is not initialized"));
             return;
         }
-        DebugLog.log("Reset initiated, Preparing for sdkReset", appContext, true, true);
+        SessionLogger.log("Reset initiated, Preparing for sdkReset", appContext, true, true);
 
         // Cancelling the weekly config refresh keeps it from re-fetching config after reset.
         WorkManager.getInstance(appContext).cancelUniqueWork("GLOBAL_CONFIG_WORK");
@@ -822,7 +822,7 @@ final class GeoTriggerController {
         // for the stop callback, so the service is stopped before state is cleared. The reset runs
         // whatever result the stop reports.
         if (!GeoTriggeringService.isRunning()) {
-            sendTriggerEvent(TriggerEvent.Type.SDK_RESET, DebugLog::clearLogs);
+            sendTriggerEvent(TriggerEvent.Type.SDK_RESET, SessionLogger::clearLogs);
             ResetCoordinator coordinator = new ResetCoordinator();
             coordinator.reset(appContext, callback);
             SessionCleaner.Companion.clear();
@@ -834,7 +834,7 @@ final class GeoTriggerController {
         stopGeoTriggering(new GeoTriggeringStatusListener() {
             @Override
             public void onGeoTriggeringResult(BDError geoTriggeringError) {
-                GeoTriggerController.this.sendTriggerEvent(TriggerEvent.Type.SDK_RESET, DebugLog::clearLogs);
+                GeoTriggerController.this.sendTriggerEvent(TriggerEvent.Type.SDK_RESET, SessionLogger::clearLogs);
                 ResetCoordinator coordinator = new ResetCoordinator();
                 coordinator.reset(appContext, callback);
                 geoTriggeringListener = null;
@@ -851,8 +851,8 @@ final class GeoTriggerController {
         }
     }
 
-    void setServiceMode(int serviceMode) {
-        this.serviceMode = serviceMode;
+    void setNotificationIcon(int notificationIcon) {
+        this.notificationIcon = notificationIcon;
     }
 
     void addApplicationNotificationListener(ApplicationNotificationListener applicationNotificationListener) {
@@ -891,12 +891,12 @@ final class GeoTriggerController {
         prefs.registerService(targetClass);
     }
 
-    void updateGeoTriggering(String id, boolean makeActive) {
-        if (GeoTriggerState.running) {
+    void updateGeoTriggering(String id, boolean disabled) {
+        if (ServiceSessionManager.running) {
             // The toggle is sent to the zone engine only while running and with at least one zone
             // loaded. Otherwise it is dropped.
             if (zoneInfoList.size() > 0) {
-                ZoneEngine.Companion.getInstance(appContext).setZoneDisabled(id, makeActive);
+                ZoneEngine.Companion.getInstance(appContext).setZoneDisabled(id, disabled);
             }
         }
     }
@@ -932,7 +932,7 @@ final class GeoTriggerController {
     }
 
     void updateMetaData(Map<String, String> map) {
-        if (GeoTriggerState.running) {
+        if (ServiceSessionManager.running) {
             LocationRuleEngine locationRuleEngine = LocationRuleEngine.getInstance(appContext);
             locationRuleEngine.handleSyncRequest(map);
         }
@@ -1002,7 +1002,7 @@ final class GeoTriggerController {
                     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
                         // getInstallationId runs on the IO thread and may create and save an id on
                         // first use.
-                        return TriggerEventSender.send(
+                        return TriggerEventSender.sendLifecycleNotification(
                                 appContext,
                                 type,
                                 getInstallationId(),

@@ -131,17 +131,17 @@ final class GeoTriggerManager implements MotionListener, DiscoveryListener, Beac
 
     private double getFineAccuracyThreshold() {
 
-        return ControlEngine.getInstance(context).getRemoteConfig().getFineAccuracyThreshold();
+        return ControlEngine.getInstance(context).getRemoteConfig().getTriggeringOnGpsAccuracyThreshold();
     }
 
     private VenueType getMovementProfile() {
 
-        return ControlEngine.getInstance(context).getRemoteConfig().getMovementProfile();
+        return ControlEngine.getInstance(context).getRemoteConfig().getUseCaseType();
     }
 
     private boolean isFilterEnabled() {
 
-        return ControlEngine.getInstance(context).getRemoteConfig().isFilterEnabled();
+        return ControlEngine.getInstance(context).getRemoteConfig().getFilteringEnabled();
     }
 
     /**
@@ -768,7 +768,7 @@ final class GeoTriggerManager implements MotionListener, DiscoveryListener, Beac
 
         final CopyOnWriteArrayList<LocationUpdateListener> listeners =
             ControlEngine.getInstance(context).getListeners();
-        SpeedProvider.onLocationUpdate(location);
+        SpeedTracker.recordLocation(location);
         for (final LocationUpdateListener listener : listeners) {
             listener.onLocationChanged(location);
         }
@@ -984,7 +984,7 @@ final class GeoTriggerManager implements MotionListener, DiscoveryListener, Beac
         // Providers are swapped only on API 26 or later and only when no foreground notification
         // exists. Otherwise the call does nothing.
         if (Build.VERSION.SDK_INT >= 26 &&
-            ServiceManagerWorker.getInstance(context).getForegroundNotification() == null) {
+            GeoTriggerController.getInstance(context).getForegroundNotification() == null) {
 
             // Reregister for location updates
             if (!needed) {
@@ -1228,7 +1228,11 @@ final class GeoTriggerManager implements MotionListener, DiscoveryListener, Beac
     @Override
     public void onBeaconsRanged(Collection<BeaconSensorReading> beacons, Location center) {
 
-        // Ranging and exit events with no center location are not forwarded.
+        // The BLE service reports no location, so the last fix stands in for it; before any fix
+        // the event is not forwarded.
+        if (center == null) {
+            center = lastLocation;
+        }
         if (center == null) {
             return;
         }
@@ -1269,6 +1273,9 @@ final class GeoTriggerManager implements MotionListener, DiscoveryListener, Beac
     @Override
     public void onBeaconsExited(Collection<BeaconSensorReading> beacons, Location center) {
 
+        if (center == null) {
+            center = lastLocation;
+        }
         if (center == null) {
             return;
         }

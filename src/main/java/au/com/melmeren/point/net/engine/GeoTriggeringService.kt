@@ -36,7 +36,7 @@ class GeoTriggeringService private constructor(builder: GeoTriggerBuilder) {
     }
 
     private fun start(context: Context, geoTriggeringStatusListener: GeoTriggeringStatusListener) =
-        ServiceManagerWorker.getInstance(context).startGeoTriggering(
+        GeoTriggerController.getInstance(context).startGeoTriggering(
             notificationId ?: 10001,
             foregroundNotification,
             true,
@@ -48,11 +48,11 @@ class GeoTriggeringService private constructor(builder: GeoTriggerBuilder) {
         fun builder() = GeoTriggerBuilder()
         // Returns the ID that the running worker uses for the foreground notification.
         @JvmStatic
-        fun foregroundNotificationId(context: Context)=ServiceManagerWorker.getInstance(context).foregroundNotificationId
+        fun foregroundNotificationId(context: Context)=GeoTriggerController.getInstance(context).foregroundNotificationId
         @JvmStatic
-        fun isRunning() = ServiceSessionManager.isRunning
+        fun isRunning() = ServiceSessionManager.running
         @JvmStatic
         fun stop(context: Context, geoTriggeringStatusListener: GeoTriggeringStatusListener) =
-            ServiceManagerWorker.getInstance(context).stopGeoTriggering(geoTriggeringStatusListener)
+            GeoTriggerController.getInstance(context).stopGeoTriggering(geoTriggeringStatusListener)
     }
 }

@@ -7,7 +7,7 @@ import au.com.melmeren.point.api.ConfigService
 import au.com.melmeren.point.background.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun fetchGlobalConfig(
+internal suspend fun fetchGlobalConfig(
     projectId: String,
     configService: ConfigService,
     serverUrlSink: ServerUrlSink,

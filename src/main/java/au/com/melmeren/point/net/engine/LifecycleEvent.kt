@@ -1,3 +1,5 @@
+@file:JvmName("TriggerEventSender")
+
 package au.com.melmeren.point.net.engine
 
 import android.content.Context
@@ -13,7 +15,7 @@ import java.util.UUID
 /**
  * Builds the [TriggerEvent] of the given type with the current app state.
  */
-suspend fun getTriggerEvent(context: Context, type: TriggerEvent.Type): TriggerEvent {
+internal suspend fun getTriggerEvent(context: Context, type: TriggerEvent.Type): TriggerEvent {
     val triggerEvent = buildTriggerEvent(context, type)
     return triggerEvent
 }
@@ -36,7 +38,7 @@ private suspend fun buildTriggerEvent(context: Context, type: TriggerEvent.Type)
 
 
 // Sends a lifecycle notification
-suspend fun sendLifecycleNotification(
+internal suspend fun sendLifecycleNotification(
         context: Context,
         type: TriggerEvent.Type,
         installRef: String,
@@ -56,10 +58,10 @@ suspend fun sendLifecycleNotification(
     // installRef must be a valid UUID string. Otherwise UUID.fromString throws
     // IllegalArgumentException before anything is submitted.
     val rainbowNotificationMessage = LifecycleNotification(
-            appInfo = deviceAppInfoProvider.getAppInfo(),
+            appInfo = deviceAppInfoProvider.appInfo,
             triggerEvents = listOf(triggerEvent),
             installRef = UUID.fromString(installRef),
-            deviceInfo = deviceAppInfoProvider.getDeviceInfo(),
+            deviceInfo = deviceAppInfoProvider.deviceInfo,
             projectId = projectId
     )
 

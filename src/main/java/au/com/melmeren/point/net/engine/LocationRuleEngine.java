@@ -49,7 +49,7 @@ import org.threeten.bp.Instant;
  * registered listeners.
  */
 final class LocationRuleEngine implements LocationUpdateListener, RuleSetListener {
-    private static LocationRuleEngine instance;
+    static LocationRuleEngine instance;
 
     /**
      * A null context still yields an instance, but with no scheduler and no appContext, so every
@@ -333,7 +333,7 @@ final class LocationRuleEngine implements LocationUpdateListener, RuleSetListene
     }
 
     private double getRadiusThreshold(){
-        return ControlEngine.getInstance(appContext).getRemoteConfig().getRadiusThreshold();
+        return ControlEngine.getInstance(appContext).getRemoteConfig().getBeaconReevaluationDistance();
     }
 
     private double measureDistance(FilteredLocation location) {
@@ -378,9 +378,9 @@ final class LocationRuleEngine implements LocationUpdateListener, RuleSetListene
 
         // Codes 3 and 16 map to dedicated errors; any other code is reported as a generic download
         // failure carrying that code.
-        if (code.equals(String.valueOf(3))) {
+        if (String.valueOf(3).equals(code)) {
             ConstraintsProvider.broadcastError(new InvalidProjectIdError(), appContext);
-        } else if (code.equals(String.valueOf(16))) {
+        } else if (String.valueOf(16).equals(code)) {
             ConstraintsProvider.broadcastError(new BDAuthenticationError("Access forbidden for this projectId"), appContext);
         } else {
             ConstraintsProvider.broadcastError(new RuleDownloadError(code), appContext);

@@ -12,4 +12,9 @@ interface Logger2 {
         forwardToListener: Boolean = true,
         saveToFile: Boolean = true
     )
+
+    /**
+     * A debug line: written to the log file, not forwarded to the listener.
+     */
+    fun logDebug(message: String) = log(message, false, true)
 }

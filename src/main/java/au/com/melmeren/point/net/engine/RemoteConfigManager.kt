@@ -26,7 +26,7 @@ internal object RemoteConfigManager {
         val request = OneTimeWorkRequest.Builder(RemoteConfigWorker::class.java)
                 .setConstraints(ConstraintsProvider.getNetworkConstraints())
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1, TimeUnit.MINUTES)
-                .setInitialDelay(remoteConfig.remoteConfigUpdateInterval,
+                .setInitialDelay(remoteConfig.remoteConfigUpdateInterval.toLong(),
                         TimeUnit.SECONDS).build()
         // REPLACE drops any earlier pending run, so only the latest interval applies.
         WorkManager.getInstance(context).enqueueUniqueWork("remote_config",

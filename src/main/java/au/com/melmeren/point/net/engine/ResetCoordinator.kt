@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Coroutines run on a plain Job with no SupervisorJob, so a failure in one launch cancels the job
  * and every later launch on this object.
  */
-class ResetCoordinator: CoroutineScope{
+internal class ResetCoordinator: CoroutineScope{
     private val job = Job()
     override val coroutineContext: CoroutineContext
         get() = job
@@ -41,16 +41,16 @@ class ResetCoordinator: CoroutineScope{
     fun clearDbOnVersionChange(context:Context, rainbowNotificationsDb:RainbowNotificationsDb) {
         launch(Dispatchers.IO) {
             val prefs = BluedotPrefs.getInstance(context)
-            if (prefs.sdkVersion != "15.6.2") {
-                DebugLog.log("SdkVersion changed: ${prefs.sdkVersion} -> 15.6.2", context, true, true)
+            if (prefs.getSdkVersion() != "15.6.2") {
+                SessionLogger.log("SdkVersion changed: ${prefs.getSdkVersion()} -> 15.6.2", context, true, true)
                 try {
                     rainbowNotificationsDb.clearDatabase(context)
                     DataManager.getInstance(context).clearMrtZones()
                     // Set only after clearing succeeds, so a failed clear is retried on the next
                     // call.
-                    prefs.sdkVersion =  "15.6.2"
+                    prefs.setSdkVersion("15.6.2")
                 } catch(e:Exception) {
-                    DebugLog.log("Error clearing db: $e", context, true, true)
+                    SessionLogger.log("Error clearing db: $e", context, true, true)
                 }
             }
         }

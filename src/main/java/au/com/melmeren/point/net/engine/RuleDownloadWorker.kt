@@ -31,12 +31,12 @@ internal class RuleDownloadWorker(context: Context, params: WorkerParameters) : 
 
         try {
             val bluedotPrefs = BluedotPrefs.getInstance(applicationContext)
-            val lastLocation: FilteredLocation = bluedotPrefs.lastLocation
+            val lastLocation: FilteredLocation = bluedotPrefs.getLastLocation()
             val request = buildRulesRequest(applicationContext, lastLocation)
 
             // Without a base URL the request cannot be sent; the exception is caught below and the
             // work is retried.
-            val baseUrl = bluedotPrefs.baseUrl ?: throw IllegalStateException("Endpoint url missing")
+            val baseUrl = bluedotPrefs.getPointUrl() ?: throw IllegalStateException("Endpoint url missing")
 
             val rulesRequestJsonAdapter = DataModule.moshi.adapter(PointRequest.RulesRequest::class.java)
             val json = rulesRequestJsonAdapter.toJson(request)
@@ -68,7 +68,7 @@ internal class RuleDownloadWorker(context: Context, params: WorkerParameters) : 
             // use() closes the response body on every branch, including when processResponse
             // throws.
             val result = httpClientCall.execute().use { response ->
-                DebugLog.log("RulesDownload response: $response", applicationContext, writeToLogcat = true, writeToFile = true)
+                SessionLogger.log("RulesDownload response: $response", applicationContext, true, true)
 
                 when {
                     // 404 and 403 are treated as permanent, so the work fails instead of retrying,
@@ -104,12 +104,12 @@ internal class RuleDownloadWorker(context: Context, params: WorkerParameters) : 
             return@withContext result
 
         } catch (e: CancellationException) {
-            DebugLog.log("RuleDownload cancelled", applicationContext, writeToLogcat = true, writeToFile = true)
+            SessionLogger.log("RuleDownload cancelled", applicationContext, true, true)
             return@withContext Result.success()
 
         } catch (e: Exception) {
             e.printStackTrace()
-            DebugLog.log("Exception while downloading rules $Unit", applicationContext, writeToLogcat = true, writeToFile = true)
+            SessionLogger.log("Exception while downloading rules $Unit", applicationContext, true, true)
             e.printStackTrace()
             val exceptionMessage = e.message
             trackingEngine.onRuleUpdateFailed(exceptionMessage)
@@ -125,7 +125,7 @@ internal class RuleDownloadWorker(context: Context, params: WorkerParameters) : 
         return PointRequest.RulesRequest(
                 clientData,
                 currentLocation.point,
-                bluedotPrefs.maximumPageNumber,
+                bluedotPrefs.getMaximumPageNumber(),
                 0,
                 ConstraintsProvider.getVersion(),
                 deviceCredentials
@@ -142,7 +142,7 @@ internal class RuleDownloadWorker(context: Context, params: WorkerParameters) : 
             @Suppress("DEPRECATION")
             powerManager.isScreenOn.toString()
 
-        val speed = SpeedProvider.currentSpeed()
+        val speed = SpeedTracker.computeSpeed()
 
         // Converts the speed from meters/second to km/h
         val currentSpeed = if (speed.magnitude.isNaN()) 0f else speed.magnitude * 3.60f

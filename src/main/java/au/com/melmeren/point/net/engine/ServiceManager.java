@@ -54,8 +54,8 @@ public final class ServiceManager {
      */
     private static ServiceManager instance = null;
 
-    private PreferencesHelper preferencesHelper;
-    private final ServiceManagerWorker serviceManagerWorker;
+    private BluedotPrefs preferencesHelper;
+    private final GeoTriggerController serviceManagerWorker;
 
     /**
      * A null context, as in getTestInstance, leaves preferencesHelper null, so initialize with a
@@ -64,9 +64,9 @@ public final class ServiceManager {
     private ServiceManager(Context context) {
         if (context != null) {
             // Uses the application context so the helper does not hold an activity.
-            this.preferencesHelper = PreferencesHelper.Companion.getInstance(context.getApplicationContext());
+            this.preferencesHelper = BluedotPrefs.Companion.getInstance(context.getApplicationContext());
         }
-        serviceManagerWorker = ServiceManagerWorker.getInstance(context);
+        serviceManagerWorker = GeoTriggerController.getInstance(context);
     }
 
     /**
@@ -314,9 +314,9 @@ public final class ServiceManager {
      * @param imageResourceID Resource ID for smallIcon
      */
     public void setNotificationIDResourceID(int imageResourceID) {
-        // This resource id is what ActionThread later reads back through getServiceMode as the
+        // This resource id is what ActionThread later reads back through getNotificationIcon as the
         // small icon; -1 there falls back to a system icon.
-        serviceManagerWorker.setServiceMode(imageResourceID);
+        serviceManagerWorker.setNotificationIcon(imageResourceID);
     }
 
     /**
@@ -455,7 +455,7 @@ public final class ServiceManager {
     @kotlin.Deprecated(message = "This method was deprecated since v15.3.0. Please refer to the migration guidelines.", replaceWith = @ReplaceWith(expression = "initialize(projectId, errorListener, resultReceiver)", imports = "au.com.melmeren.point.net.engine"))
     public void sendAuthenticationRequest(final String projectId, ServiceStatusListener serviceStatusListener, boolean persistBehaviourWhileStationary, String globalConfigUrl) {
         // Every deprecated sendAuthenticationRequest overload ends up here.
-        serviceManagerWorker.startGeoTriggeringService(projectId, serviceStatusListener, persistBehaviourWhileStationary, globalConfigUrl);
+        serviceManagerWorker.startBlueDotService(projectId, serviceStatusListener, persistBehaviourWhileStationary, globalConfigUrl);
     }
 
     /**

@@ -141,14 +141,14 @@ final class ServiceSessionManager {
     private void promoteToForeground(Service service) {
         // Before Android O it goes to the foreground only when the app targets all APIs; from O on
         // it always tries.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && !ServiceManagerWorker.getInstance(context).isTargetAllApis())
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && !GeoTriggerController.getInstance(context).isTargetAllApis())
             return;
 
-        Notification notification = ServiceManagerWorker.getInstance(context).getForegroundNotification();
+        Notification notification = GeoTriggerController.getInstance(context).getForegroundNotification();
 
         // With no notification configured the service stays in the background.
         if (notification != null) {
-            service.startForeground(ServiceManagerWorker.getInstance(context).getForegroundNotificationId(), notification);
+            service.startForeground(GeoTriggerController.getInstance(context).getForegroundNotificationId(), notification);
         }
     }
 }

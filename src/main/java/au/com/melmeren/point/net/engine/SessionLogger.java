@@ -16,6 +16,7 @@ class SessionLogger {
 
 	private static OutputStreamWriter logWriter;
 	private static FileOutputStream logStream;
+	private static File logFolder;
 
 	private static String formatTimestamp(long timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH);
@@ -46,6 +47,8 @@ class SessionLogger {
 	 * Synchronized because the writer and stream are shared statics opened lazily on first write.
 	 */
 	public static synchronized void logAt(String logDetail, long at, Context context, boolean logToDevice, boolean logToFile) {
+
+		if (logFolder == null && context != null) logFolder = new File(context.getExternalFilesDir(null) + "/bluelogs");
 
 		// Logging happens only when remote config enables it; this may create the ControlEngine
 		// singleton as a side effect.
@@ -111,6 +114,17 @@ class SessionLogger {
 
 		} catch (Exception e) {
 			//Do nothing
+		}
+	}
+
+	/**
+	 * Closes the current log and deletes the log files.
+	 */
+	public static synchronized void clearLogs() {
+		closeLog();
+		File[] files = logFolder == null ? null : logFolder.listFiles();
+		if (files != null) {
+			for (File file : files) file.delete();
 		}
 	}
 

@@ -93,13 +93,13 @@ class TempoService private constructor(builder: TempoService.TempoBuilder) {
         /**
          * Requests Tempo to stop.
          *
-         * @return A [BDError] describing the result.
+         * @return A [BDError] describing the result, or null when the stop was started.
          *
          */
         @JvmStatic
-        fun stop(context: Context): BDError {
+        fun stop(context: Context): BDError? {
             // Stopping is attributed to the app, as opposed to other stop reasons.
-            val serviceManagerWorker = ServiceManagerWorker.getInstance(context)
+            val serviceManagerWorker = GeoTriggerController.getInstance(context)
             return serviceManagerWorker.stopTempoTracking(TriggerEvent.TempoStopEvent.StopReason.STOPPED_BY_APP)
         }
 
@@ -108,7 +108,7 @@ class TempoService private constructor(builder: TempoService.TempoBuilder) {
          */
         @JvmStatic
         fun isRunning(context: Context): Boolean {
-            val serviceManagerWorker = ServiceManagerWorker.getInstance(context)
+            val serviceManagerWorker = GeoTriggerController.getInstance(context)
             return serviceManagerWorker.isTempoRunning()
         }
 
@@ -117,9 +117,9 @@ class TempoService private constructor(builder: TempoService.TempoBuilder) {
          */
         @JvmStatic
         fun foregroundNotificationId(context: Context): Int {
-            // The returned ID comes from ServiceManagerWorker, so it reflects what was passed at
+            // The returned ID comes from GeoTriggerController, so it reflects what was passed at
             // start, or the 10001 default.
-            val serviceManagerWorker = ServiceManagerWorker.getInstance(context)
+            val serviceManagerWorker = GeoTriggerController.getInstance(context)
             return serviceManagerWorker.getTempoNotificationId()
         }
     }
@@ -143,7 +143,7 @@ class TempoService private constructor(builder: TempoService.TempoBuilder) {
             return
         }
 
-        val serviceManagerWorker = ServiceManagerWorker.getInstance(context)
+        val serviceManagerWorker = GeoTriggerController.getInstance(context)
 
         // When no notification ID was set, 10001 is used.
         serviceManagerWorker.startTempoService(

@@ -11,5 +11,5 @@ fun interface TempoServiceStatusListener {
      * @param error the result as a [BDError]
      *
      */
-    fun onTempoResult(error: BDError)
+    fun onTempoResult(error: BDError?)
 }

@@ -23,7 +23,7 @@ import org.threeten.bp.Instant
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 
-class TempoTracker @JvmOverloads constructor(private val tempoManager: TempoManager,
+internal class TempoTracker @JvmOverloads constructor(private val tempoManager: LocationUpdater,
                    private val installRef: UUID,
                    private val projectId: String,
                    private val appData: DeviceAppInfoProvider,
@@ -34,7 +34,7 @@ class TempoTracker @JvmOverloads constructor(private val tempoManager: TempoMana
                    private val tempoTimeoutPeriodSecs: Long,
                    private val dispatchers: CoroutineDispatchers = CoroutineDispatchers()) : LocationCallback(), CoroutineScope {
 
-    private var trackingState: TrackingState = TrackingState.NoDestination
+    private var trackingState: Destination = Destination.NoDestination
 
     private var trackingJob: Job? = null
 
@@ -59,7 +59,7 @@ class TempoTracker @JvmOverloads constructor(private val tempoManager: TempoMana
     suspend fun handleLocationChanged(location: Location) {
         withContext(dispatchers.ioDispatcher) {
             // Fixes that arrive while nothing is tracked are ignored.
-            val currentState = trackingState as? TrackingState.ActiveTrackingState ?: return@withContext
+            val currentState = trackingState as? Destination.TrackingDestination ?: return@withContext
 
             logger.log("TempoTracker onLocationChanged: $location")
 
@@ -93,12 +93,12 @@ class TempoTracker @JvmOverloads constructor(private val tempoManager: TempoMana
     fun startTracking(destinationId: String, listener: TempoServiceStatusListener) {
         // A new destination is refused while one is active; the listener is told and existing
         // tracking is left untouched.
-        if(trackingState is TrackingState.ActiveTrackingState) {
+        if(trackingState is Destination.TrackingDestination) {
             listener.onTempoResult(TempoAlreadyInProgressError())
             return
         }
 
-        trackingState = TrackingState.ActiveTrackingState(destinationId)
+        trackingState = Destination.TrackingDestination(destinationId)
 
         // Location updates are requested at a quarter of the update interval (e.g. 60 s gives 15),
         // more often than checkLocation accepts them, so some fixes are expected to be skipped.
@@ -118,7 +118,7 @@ class TempoTracker @JvmOverloads constructor(private val tempoManager: TempoMana
         withContext(dispatchers.ioDispatcher) {
             // Returns early when not tracking, so a second stop (timer plus location expiry, or a
             // nested stop) does nothing.
-            val currentState = trackingState as? TrackingState.ActiveTrackingState ?: return@withContext
+            val currentState = trackingState as? Destination.TrackingDestination ?: return@withContext
 
             logger.log("StopTracking: $reason")
 
@@ -127,9 +127,9 @@ class TempoTracker @JvmOverloads constructor(private val tempoManager: TempoMana
             withContext(dispatchers.mainDispatcher) {
                 when(reason) {
                     TriggerEvent.TempoStopEvent.StopReason.INVALID_DESTINATION_ID ->
-                        errorReporter.report(TempoInvalidDestinationIdError())
+                        errorReporter.onError(TempoInvalidDestinationIdError())
                     TriggerEvent.TempoStopEvent.StopReason.EXPIRED ->
-                        errorReporter.report(BDTempoError("Tempo Expired"))
+                        errorReporter.onError(BDTempoError("Tempo Expired"))
                     else -> {}
                 }
             }
@@ -143,14 +143,14 @@ class TempoTracker @JvmOverloads constructor(private val tempoManager: TempoMana
             tempoManager.removeLocationUpdates(this@TempoTracker)
 
             trackingJob?.cancel()
-            trackingState = TrackingState.NoDestination
+            trackingState = Destination.NoDestination
         }
     }
 
-    private suspend fun handleTempoEvent(tempoEvent: TriggerEvent, activeState: TrackingState.ActiveTrackingState) {
+    private suspend fun handleTempoEvent(tempoEvent: TriggerEvent, activeState: Destination.TrackingDestination) {
         val response = NotificationSender.postNotification(
-            TempoEventNotification(NotificationType.TEMPO, appData.getAppInfo(), listOf(tempoEvent), installRef,
-                appData.getDeviceInfo(), UUID.fromString(projectId), trackingId = activeState.trackingId), notificationService, logger)
+            TempoEventNotification(NotificationType.TEMPO, appData.appInfo, listOf(tempoEvent), installRef,
+                appData.deviceInfo, UUID.fromString(projectId), triggerChainId = activeState.trackingId), notificationService, logger)
 
         // If the server reports the destination as not found, tracking stops; for a stop event
         // this nests inside stopTracking, where the early return applies only once the state has

@@ -22,8 +22,8 @@ class TempoTrackingService : Service() {
             stopSelf()
         }
 
-        // The ID comes from ServiceManagerWorker, so it matches foregroundNotificationId().
-        startForeground( ServiceManagerWorker.getInstance(this).getTempoNotificationId(), notification)
+        // The ID comes from GeoTriggerController, so it matches foregroundNotificationId().
+        startForeground( GeoTriggerController.getInstance(this).getTempoNotificationId(), notification)
 
         // On restart after being killed, the last intent is redelivered so the notification extra
         // is available again.

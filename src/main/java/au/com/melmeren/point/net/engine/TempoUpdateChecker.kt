@@ -3,7 +3,7 @@ package au.com.melmeren.point.net.engine
 import au.com.melmeren.point.data.SendResult
 import au.com.melmeren.point.model.TriggerEvent
 
-object TempoUpdateChecker {
+internal object TempoUpdateChecker {
 
     /**
      * Returns true when a tempo update failed with an HTTP 404 response.

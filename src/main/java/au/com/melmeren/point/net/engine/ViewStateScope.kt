@@ -44,7 +44,7 @@ internal object ViewStateScope : CoroutineScope {
         ViewStateObserver(
             lifecycle,
             context,
-            { ServiceManagerWorker.getInstance(context).foregroundNotification != null }).also {
+            { GeoTriggerController.getInstance(context).foregroundNotification != null }).also {
             lifecycle.addObserver(it)
             observer = it
         }.state

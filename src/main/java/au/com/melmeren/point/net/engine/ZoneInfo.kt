@@ -153,7 +153,7 @@ class ZoneInfo(val zoneId: String?, val zoneName: String?,
                 customData = LinkedHashMap()
                 val customDataSize = parcelInfo.readInt()
                 for (i in 0 until customDataSize) {
-                    customData[parcelInfo.readString()] = parcelInfo.readString()
+                    customData[parcelInfo.readString()!!] = parcelInfo.readString()!!
                 }
             }
 

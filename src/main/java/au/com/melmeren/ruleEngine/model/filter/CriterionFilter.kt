@@ -13,7 +13,7 @@ abstract class CriterionFilter<T : Any>(
     @field:Transient override val id : String = UuidGenerator().generateId(),
     override val name: String = "",
     filterType: String,
-    @field:Transient private val criterionProviderKey: String,
+    @field:Transient open val criterionProviderKey: String,
     cachedCriterionProviderKey: String = criterionProviderKey
 ) : Filter(name, filterType = filterType, id = id) {
 
@@ -33,7 +33,7 @@ abstract class CriterionFilter<T : Any>(
      * Returns false until a provider is set. When the provider returns a value equal to the last
      * evaluated one, the previous result is reused instead of evaluating again.
      */
-    override fun evaluateInternal(context: Context): Boolean {
+    override fun evaluateInternal(context: Context?): Boolean {
         val currentProvider = criterionProvider ?: return false
         val currentCriterion : T = currentProvider.criterion
 
@@ -84,5 +84,5 @@ abstract class CriterionFilter<T : Any>(
      * @return true if this filter should be triggered, false otherwise. If unable to perform an
      * evaluation, false should be returned.
      */
-    protected abstract fun evaluateInternal(c: Context, criterion: T): Boolean
+    protected abstract fun evaluateInternal(c: Context?, criterion: T): Boolean
 }

@@ -31,7 +31,7 @@ abstract class Filter(
      * @param c the context to evaluate this [Filter] within.
      * @return true if it should trigger, false otherwise.
      */
-    fun evaluate(c: Context): Boolean {
+    fun evaluate(c: Context?): Boolean {
         // Stored before returning so subclasses and serializers can read the outcome later.
         lastEvaluation = evaluateInternal(c)
         return lastEvaluation
@@ -57,6 +57,6 @@ abstract class Filter(
     /**
      * Implementations compute the trigger result; evaluate records it in lastEvaluation.
      */
-    protected abstract fun evaluateInternal(c: Context): Boolean
+    protected abstract fun evaluateInternal(c: Context?): Boolean
 
 }

@@ -37,7 +37,7 @@ class BeaconFilterJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconFilter>() {
     private val iSpatialObjectAdapter: JsonAdapter<ISpatialObject> = moshi.adapter(ISpatialObject::class.java,
             emptySet(), "spatialObject")
 
-    private val mutableSetOfStringAdapter: JsonAdapter<MutableSet<String>> = moshi.adapter(
+    private val mutableSetOfStringAdapter: JsonAdapter<Set<String>> = moshi.adapter(
             Types.newParameterizedType(Set::class.java, String::class.java), emptySet(),
             "cachedCriterionProviderKeys")
 
@@ -66,7 +66,7 @@ class BeaconFilterJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconFilter>() {
         var filterType: String? = null
         var criterionProviderKey: String? = null
         var spatialObject: ISpatialObject? = null
-        var cachedCriterionProviderKeys: MutableSet<String>? = null
+        var cachedCriterionProviderKeys: Set<String>? = null
         var lastEvaluation: Boolean? = null
         // Each bit stands for one constructor parameter that has a default. A set bit means the
         // property was absent, so the synthetic constructor should fill in the default. Reading

@@ -22,8 +22,8 @@ data class FenceFilter(
         override val id: String = UuidGenerator().generateId(),
         override val filterType: String = FilterType.FENCE.jsonName,
         override val criterionProviderKey: String = CriterionKeys.Fences.name,
-        override var fences: MutableSet<Fence> = hashSetOf(fence),
-        override val spatialObject: ISpatialObject = fence) : CriterionFilter<MutableSet<Fence>>(name, id, filterType, criterionProviderKey), SpatialObjectProvider, Comparable<Filter> {
+        var fences: Set<Fence> = hashSetOf(fence),
+        override val spatialObject: ISpatialObject = fence) : CriterionFilter<MutableSet<Fence>>(id, name, filterType, criterionProviderKey), SpatialObjectProvider, Comparable<Filter> {
 
     /**
      * Matches when the supplied criterion set holds any element equal to this filter's fence. An

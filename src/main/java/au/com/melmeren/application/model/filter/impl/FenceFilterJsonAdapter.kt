@@ -20,7 +20,7 @@ class FenceFilterJsonAdapter(moshi: Moshi) : JsonAdapter<FenceFilter>() {
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
     private val setOfFenceAdapter: JsonAdapter<Set<Fence>> = moshi.adapter(Types.newParameterizedType(MutableSet::class.java, Fence::class.java), emptySet(), "fences")
     private val iSpatialObjectAdapter: JsonAdapter<ISpatialObject> = moshi.adapter(ISpatialObject::class.java, emptySet(), "spatialObject")
-    private val mutableSetOfStringAdapter: JsonAdapter<MutableSet<String>> = moshi.adapter(Types.newParameterizedType(MutableSet::class.java, String::class.java), emptySet(), "cachedCriterionProviderKeys")
+    private val mutableSetOfStringAdapter: JsonAdapter<Set<String>> = moshi.adapter(Types.newParameterizedType(MutableSet::class.java, String::class.java), emptySet(), "cachedCriterionProviderKeys")
     /**
      * The primitive boolean adapter never yields null for a present value, so the null check on
      * lastEvaluation only catches a literal null.
@@ -37,7 +37,7 @@ class FenceFilterJsonAdapter(moshi: Moshi) : JsonAdapter<FenceFilter>() {
         var criterionProviderKey: String? = null
         var fences: Set<Fence>? = null
         var spatialObject: ISpatialObject? = null
-        var cachedCriterionProviderKeys: MutableSet<String>? = null
+        var cachedCriterionProviderKeys: Set<String>? = null
         var lastEvaluation: Boolean? = null
         // Starts with every bit set, meaning every parameter still takes its default; fence and
         // name use bits 0 and 1 but never clear them because they are required.

@@ -18,7 +18,7 @@ class BearingFilter(
     fromAngle: Double = 0.0,
     val toAngle: Double = 0.0,
     override val filterType: String = Filter.FilterType.BEARING.jsonName,
-    val criterionProviderKey: String = CriterionKeys.Bearing.toString())
+    override val criterionProviderKey: String = CriterionKeys.Bearing.toString())
     : CriterionFilter<Any>(filterType = filterType, criterionProviderKey = criterionProviderKey) {
 
     /**
@@ -27,12 +27,12 @@ class BearingFilter(
     var fromAngle: Double = fromAngle
         private set
 
-    override fun evaluateInternal(context: Context, criterion: Any): Boolean {
+    override fun evaluateInternal(context: Context?, criterion: Any): Boolean {
         // The criterion must be a Number; any other type throws ClassCastException.
         return evaluateBearing(context, (criterion as Number).toDouble())
     }
 
-    protected fun evaluateBearing(c: Context, bearing: Double): Boolean {
+    protected fun evaluateBearing(c: Context?, bearing: Double): Boolean {
         // A negative bearing counts as unknown and never triggers.
         return if (bearing >= 0) {
             isAngleBetween(bearing, fromAngle, toAngle)

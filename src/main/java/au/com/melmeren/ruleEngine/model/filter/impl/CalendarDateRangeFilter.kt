@@ -18,7 +18,7 @@ import java.util.Date
 class CalendarDateRangeFilter(
     calendarDateRange: CalendarDateRange = CalendarDateRange(CalendarDate(), 1),
     override val filterType: String = Filter.FilterType.CALENDER_DATE_RANGE.jsonName,
-    val criterionProviderKey: String = CriterionKeys.Time.toString())
+    override val criterionProviderKey: String = CriterionKeys.Time.toString())
     : DateFilter(filterType, criterionProviderKey) {
 
     var calendarDateRange = calendarDateRange
@@ -42,7 +42,7 @@ class CalendarDateRangeFilter(
     /**
      * The result depends only on whether the Date falls inside calendarDateRange.
      */
-    override fun evaluateInternal(c: Context, criterion: Date): Boolean {
+    override fun evaluateInternal(c: Context?, criterion: Date): Boolean {
         return calendarDateRange.contains(criterion)
     }
 }

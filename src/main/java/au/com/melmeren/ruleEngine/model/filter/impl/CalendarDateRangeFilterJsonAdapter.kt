@@ -27,7 +27,7 @@ class CalendarDateRangeFilterJsonAdapter(moshi: Moshi) : JsonAdapter<CalendarDat
     private val filterTypeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "filterType")
 
-    private val cachedCriterionProviderKeysAdapter: JsonAdapter<MutableSet<String>> =
+    private val cachedCriterionProviderKeysAdapter: JsonAdapter<Set<String>> =
             moshi.adapter(Types.newParameterizedType(MutableSet::class.java, String::class.java),
                     emptySet(), "cachedCriterionProviderKeys")
 
@@ -46,7 +46,7 @@ class CalendarDateRangeFilterJsonAdapter(moshi: Moshi) : JsonAdapter<CalendarDat
         var calendarDateRange: CalendarDateRange? = null
         var filterType: String? = null
         var criterionProviderKey: String? = null
-        var cachedCriterionProviderKeys: MutableSet<String>? = null
+        var cachedCriterionProviderKeys: Set<String>? = null
         var lastEvaluation: Boolean? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

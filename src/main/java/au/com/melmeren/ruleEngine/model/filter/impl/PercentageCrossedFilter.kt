@@ -11,17 +11,17 @@ import java.util.Date
  * of the monitored filters have passed within the specified number of seconds
  *
  * @param percentage the percentage of passed filters to reach
- * @param timeOutSeconds the maximum number of seconds to reach the specified percentage measurement
+ * @param timeoutSeconds the maximum number of seconds to reach the specified percentage measurement
  * @param filters the filters being monitored for the percentage crossed measurement
  * @param filterType the filter type identifier
  */
 @JsonClass(generateAdapter = true)
 data class PercentageCrossedFilter(
         override val percentage: Double,
-        override val timeOutSeconds: Long,
-        override val filters: MutableList<Filter>,
+        override val timeoutSeconds: Long,
+        override val filters: List<Filter>,
         override val filterType: String = FilterType.PERCENTAGE_CROSSED.jsonName
-) : PercentageFilterBase(percentage, timeOutSeconds, filters = filters, filterType = filterType) {
+) : PercentageFilterBase(percentage, timeoutSeconds, filters = filters, filterType = filterType) {
 
     /**
      * True once at least percentage percent of the monitored filters have a stored timestamp; for

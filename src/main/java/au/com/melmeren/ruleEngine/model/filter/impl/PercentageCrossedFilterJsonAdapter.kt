@@ -17,13 +17,13 @@ class PercentageCrossedFilterJsonAdapter(moshi: Moshi) : JsonAdapter<PercentageC
      */
     private val options = JsonReader.Options.of("percentage", "timeOutSeconds", "filters", "filterType", "crossedFilters", "cachedCriterionProviderKeys", "lastEvaluation")
 
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "percentage")
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "timeOutSeconds")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "percentage")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "timeOutSeconds")
     private val filtersAdapter = moshi.adapter<List<Filter>>(Types.newParameterizedType(List::class.java, Filter::class.java), emptySet(), "filters")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "filterType")
-    private val crossedFiltersAdapter = moshi.adapter<Map<Filter, Long?>>(Types.newParameterizedType(Map::class.java, Filter::class.java, java.lang.Long::class.java), emptySet(), "crossedFilters")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "filterType")
+    private val crossedFiltersAdapter = moshi.adapter<Map<String, Long>>(Types.newParameterizedType(Map::class.java, String::class.java, java.lang.Long::class.java), emptySet(), "crossedFilters")
     private val keysAdapter = moshi.adapter<Set<String>>(Types.newParameterizedType(Set::class.java, String::class.java), emptySet(), "cachedCriterionProviderKeys")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "lastEvaluation")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "lastEvaluation")
     @Volatile
     private var constructorRef: Constructor<PercentageCrossedFilter>? = null
 
@@ -32,7 +32,7 @@ class PercentageCrossedFilterJsonAdapter(moshi: Moshi) : JsonAdapter<PercentageC
         var timeoutSeconds: Long? = null
         var filters: List<Filter>? = null
         var filterType: String? = null
-        var persistedCrossedFilters: Map<Filter, Long?>? = null
+        var persistedCrossedFilters: Map<String, Long>? = null
         var persistedKeys: Set<String>? = null
         var persistedLastEvaluation: Boolean? = null
         // Bit 3 of the mask tracks the defaulted fourth constructor parameter; -1 marks every
@@ -113,7 +113,7 @@ class PercentageCrossedFilterJsonAdapter(moshi: Moshi) : JsonAdapter<PercentageC
 
         // These three fields are not constructor parameters, so they are set after construction;
         // when a key is absent, the value the constructor produced is kept.
-        result.lastSeenTimestamps = persistedCrossedFilters ?: result.lastSeenTimestamps
+        result.lastSeenTimestamps = persistedCrossedFilters?.toMutableMap() ?: result.lastSeenTimestamps
         result.cachedCriterionProviderKeys = persistedKeys ?: result.cachedCriterionProviderKeys
         result.lastEvaluation = persistedLastEvaluation ?: result.lastEvaluation
         return result

@@ -21,11 +21,11 @@ abstract class PercentageFilterBase (
     Cloneable
 {
 
-    // Maps each child filter to the epoch-millisecond time it was last seen. Writes are made while
-    // holding lock.
+    // Maps each child filter's id to the epoch-millisecond time it was last seen, as the persisted
+    // copy does. Writes are made while holding lock.
     @JvmField
     @Volatile
-    var lastSeenTimestamps: MutableMap<Filter, Long> = LinkedHashMap()
+    var lastSeenTimestamps: MutableMap<String, Long> = LinkedHashMap()
 
     // Guards lastSeenTimestamps and the matching persisted timestamps, so they change together.
     private val lock = Any()
@@ -110,7 +110,7 @@ abstract class PercentageFilterBase (
             val timestampIterator = lastSeenTimestamps.entries.iterator()
             while (timestampIterator.hasNext()) {
                 val entry = timestampIterator.next()
-                val filter = entry.key
+                val filterId = entry.key
                 val timestamp = entry.value
                 // Whole seconds, truncated toward zero. For example, a criterion 90500 ms after
                 // the timestamp gives 90.
@@ -126,7 +126,7 @@ abstract class PercentageFilterBase (
                     // if context is defined, the persisted timestamp is removed as well
 
                     if (context != null) {
-                        createPersistenceHelper(context).remove(id, filter.id)
+                        createPersistenceHelper(context).remove(id, filterId)
                     }
                 }
             }
@@ -142,7 +142,7 @@ abstract class PercentageFilterBase (
             }
 
             // update our own time map
-            lastSeenTimestamps.put(filter, timestamp)
+            lastSeenTimestamps.put(filter.id, timestamp)
         }
     }
 

@@ -90,7 +90,7 @@ class SequenceFilter(
     private fun collectFences(firstFilter: FenceFilter): LinkedHashSet<Fence> {
         val targetKey = CriterionKeys.Fences.name
         val criterionProvider = firstFilter.getCriterionProvider(targetKey)
-        val fenceSet = criterionProvider?.get() as Set<Fence>? ?: emptySet()
+        val fenceSet = criterionProvider?.criterion as Set<Fence>? ?: emptySet()
         return LinkedHashSet(fenceSet)
     }
 

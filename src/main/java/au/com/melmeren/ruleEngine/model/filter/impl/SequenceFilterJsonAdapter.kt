@@ -25,8 +25,8 @@ class SequenceFilterJsonAdapter(moshi: Moshi) : JsonAdapter<SequenceFilter>() {
             "filterType")
     private val lastCrossedFilterAdapter: JsonAdapter<Filter?> = moshi.adapter(Filter::class.java,
             emptySet(), "lastCrossedFilter")
-    private val crossedFiltersAdapter: JsonAdapter<Map<Filter, Long>> =
-            moshi.adapter(Types.newParameterizedType(Map::class.java, Filter::class.java,
+    private val crossedFiltersAdapter: JsonAdapter<Map<String, Long>> =
+            moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
                     Long::class.javaObjectType), emptySet(), "crossedFilters")
     private val cachedCriterionProviderKeysAdapter: JsonAdapter<Set<String>> =
             moshi.adapter(Types.newParameterizedType(Set::class.java, String::class.java),
@@ -50,7 +50,7 @@ class SequenceFilterJsonAdapter(moshi: Moshi) : JsonAdapter<SequenceFilter>() {
         // A separate flag is needed because null is a legal value for lastCrossedFilter, so null
         // alone cannot tell "absent" from "explicitly null".
         var lastCrossedFilter_set = false
-        var crossedFilters: Map<Filter, Long>? = null
+        var crossedFilters: Map<String, Long>? = null
         var cachedCriterionProviderKeys: Set<String>? = null
         var lastEvaluation: Boolean? = null
         // One bit per constructor parameter in declaration order; a cleared bit marks a value read
@@ -110,7 +110,7 @@ class SequenceFilterJsonAdapter(moshi: Moshi) : JsonAdapter<SequenceFilter>() {
                 }
                 // Properties outside the constructor are assigned after construction; when the
                 // JSON omits them the instance keeps its own initial value.
-                it.crossedFilters = crossedFilters ?: it.crossedFilters
+                it.lastSeenTimestamps = crossedFilters?.toMutableMap() ?: it.lastSeenTimestamps
                 it.cachedCriterionProviderKeys = cachedCriterionProviderKeys ?:
                         it.cachedCriterionProviderKeys
                 it.lastEvaluation = lastEvaluation ?: it.lastEvaluation
@@ -137,7 +137,7 @@ class SequenceFilterJsonAdapter(moshi: Moshi) : JsonAdapter<SequenceFilter>() {
                 if (lastCrossedFilter_set) {
                     it.lastCrossedFilter = lastCrossedFilter
                 }
-                it.crossedFilters = crossedFilters ?: it.crossedFilters
+                it.lastSeenTimestamps = crossedFilters?.toMutableMap() ?: it.lastSeenTimestamps
                 it.cachedCriterionProviderKeys = cachedCriterionProviderKeys ?:
                         it.cachedCriterionProviderKeys
                 it.lastEvaluation = lastEvaluation ?: it.lastEvaluation
@@ -155,7 +155,7 @@ class SequenceFilterJsonAdapter(moshi: Moshi) : JsonAdapter<SequenceFilter>() {
         writer.name("percentage")
         this.percentageAdapter.toJson(writer, value_.percentage)
         writer.name("timeOutSeconds")
-        this.timeOutSecondsAdapter.toJson(writer, value_.timeOutSeconds)
+        this.timeOutSecondsAdapter.toJson(writer, value_.timeoutSeconds)
         writer.name("filters")
         this.filtersAdapter.toJson(writer, value_.filters)
         writer.name("filterType")
@@ -165,7 +165,7 @@ class SequenceFilterJsonAdapter(moshi: Moshi) : JsonAdapter<SequenceFilter>() {
         // to the default.
         this.lastCrossedFilterAdapter.toJson(writer, value_.lastCrossedFilter)
         writer.name("crossedFilters")
-        this.crossedFiltersAdapter.toJson(writer, value_.crossedFilters)
+        this.crossedFiltersAdapter.toJson(writer, value_.lastSeenTimestamps)
         writer.name("cachedCriterionProviderKeys")
         this.cachedCriterionProviderKeysAdapter.toJson(writer, value_.cachedCriterionProviderKeys)
         writer.name("lastEvaluation")

@@ -10,9 +10,9 @@ import com.squareup.moshi.JsonClass
 class SpeedFilter(
     val maximumSpeed: Double = 0.0,
     val minimumSpeed: Double = 0.0,
-    val criterionProviderKey: String = CriterionKeys.Speed.toString(),
-    override val filterType: String = Filter.FilterType.SPEED.value
-) : CriterionFilter(filterType = filterType, criterionProviderKey = criterionProviderKey) {
+    override val criterionProviderKey: String = CriterionKeys.Speed.toString(),
+    override val filterType: String = Filter.FilterType.SPEED.jsonName
+) : CriterionFilter<Any>(filterType = filterType, criterionProviderKey = criterionProviderKey) {
 
 
 
@@ -20,7 +20,7 @@ class SpeedFilter(
      * The criterion is expected to be a Number; any other type, or null, throws ClassCastException
      * or NullPointerException rather than returning false.
      */
-    override fun evaluateInternal(context: Context, criterion: Any?): Boolean {
+    override fun evaluateInternal(context: Context?, criterion: Any): Boolean {
         return isSpeedInRange(context, (criterion as Number).toDouble())
     }
 
@@ -28,7 +28,7 @@ class SpeedFilter(
      * Both bounds are inclusive and negative speeds never match. With the default bounds of 0.0
      * and 0.0, only a speed of exactly 0 passes.
      */
-    protected fun isSpeedInRange(context: Context, criterion: Double) =
+    protected fun isSpeedInRange(context: Context?, criterion: Double) =
         criterion >= 0 &&
                 criterion >= this.minimumSpeed &&
                 criterion <= this.maximumSpeed;

@@ -1,0 +1,62 @@
+package au.com.melmeren.point.data
+
+import androidx.room.Room
+import au.com.melmeren.point.api.ApiClientFactory
+import au.com.melmeren.point.background.NotificationRetrier
+import au.com.melmeren.point.net.engine.Logger2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationSenderTest {
+
+    private var retries = 0
+    private val retrier = object : NotificationRetrier {
+        override fun schedule() {
+            retries++
+        }
+    }
+    private val logger = object : Logger2 {
+        override fun log(message: String, forwardToListener: Boolean, saveToFile: Boolean) = Unit
+    }
+
+    @Test
+    fun deliveredIsRemovedServerErrorIsKeptForRetryRejectedIsDropped() = runBlocking(Dispatchers.IO) {
+        val server = MockWebServer()
+        listOf(200, 500, 400).forEach { server.enqueue(MockResponse().setResponseCode(it)) }
+        server.start()
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RainbowNotificationsDb::class.java)
+            .build()
+        val dao = db.notificationDao()
+        val service = ApiClientFactory.createNotificationService(server.url("/").toString())
+        suspend fun submit() = triggerNotification().also {
+            NotificationSender.submitNotification(it, dao, service, retrier, logger)
+        }
+
+        submit()
+        assertEquals(emptyList<Any>(), dao.getTriggerEventNotifications())
+        assertEquals(0, retries)
+        val request = server.takeRequest()
+        assertEquals("POST /", "${request.method} ${request.path}")
+        assertTrue(request.body.readUtf8().contains("\"eventType\":\"fenceExited\""))
+
+        val kept = submit()
+        assertEquals(listOf(kept), dao.getTriggerEventNotifications())
+        assertEquals(1, retries)
+
+        submit()
+        assertEquals(listOf(kept), dao.getTriggerEventNotifications())
+        assertEquals(1, retries)
+
+        db.close()
+        server.shutdown()
+    }
+}

@@ -1,0 +1,166 @@
+package au.com.melmeren.point.net.engine
+
+import android.Manifest
+import android.app.Notification
+import android.content.Context
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.robolectric.RuntimeEnvironment
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import au.com.melmeren.application.model.Proximity
+import au.com.melmeren.application.model.filter.impl.BeaconFilter
+import au.com.melmeren.application.model.indoor.BeaconSensorReading
+import au.com.melmeren.point.background.DownloadSource
+import au.com.melmeren.point.net.engine.lufilter.FilteredLocation
+import backend.BackendServer
+import com.google.android.gms.location.LocationResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Check-in and check-out through a started geotriggering session: rules come from the stand-in
+ * server, fixes arrive as Play services delivers them (a LocationResult to LocationUpdatesReceiver)
+ * and beacon scans as BlueDotBLEService reports them (with no location).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ZoneEngineTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val project = "7d1b9a3e-2c4f-4e8a-9b6d-0f1e2d3c4b5a"
+    private val zoneA = "a0000000-0000-4000-8000-00000000000a"   // checkout zone, app notified
+    private val zoneB = "b0000000-0000-4000-8000-00000000000b"   // time filter of 2020 only
+    private val zoneC = "c0000000-0000-4000-8000-00000000000c"   // disabled by the application
+    private val zoneD = "d0000000-0000-4000-8000-00000000000d"   // beacon checkout zone
+    private lateinit var server: BackendServer
+    private var time = System.currentTimeMillis()
+
+    private fun fence(id: Char) = """{"name":"F$id","id":"f000000$id-0000-4000-8000-000000000000",
+        "geometry":{"geometryType":"circle","center":{"latitude":-37.8136,"longitude":144.9631},"radius":50}}"""
+    private fun zone(id: String, checkOut: Boolean) = """{"actionType":"zoneCheckInOut","zoneId":"$id",
+        "zoneName":"Z$id","zoneDescription":"","checkOut":$checkOut,"notifyApplication":true}"""
+    private val notify = """{"actionType":"applicationNotification","customData":{"k":"v"}}"""
+    private val rules = """[
+      {"name":"A","actions":[${zone(zoneA, true)},$notify],"filter":{"filterType":"fence","name":"A","fence":${fence('a')}}},
+      {"name":"B","actions":[${zone(zoneB, false)},$notify],"filter":{"filterType":"composite","operator":"AND","filters":[
+        {"filterType":"fence","name":"B","fence":${fence('b')}},
+        {"filterType":"calendarDateRange","calendarDateRange":{"start":{"day":1,"month":1,"year":2020},"interval":1}}]}},
+      {"name":"C","actions":[${zone(zoneC, false)},$notify],"filter":{"filterType":"fence","name":"C","fence":${fence('c')}}},
+      {"name":"D","actions":[${zone(zoneD, true)}],"filter":{"filterType":"beacon","proximity":"far","beacon":{
+        "name":"Lobby","id":"e0000000-0000-4000-8000-00000000000e","type":"Android","macAddress":"AA:BB:CC:DD:EE:FF",
+        "status":"ACTIVE","range":10,"location":{"point":{"latitude":-37.8200,"longitude":144.9700},"accuracy":5.0}}}}]"""
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun fix(latitude: Double, longitude: Double): Location {
+        time += 1000
+        return Location("fused").also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 10f
+            it.time = time
+        }
+    }
+
+    /** Delivers a fix to the receiver that Play services' PendingIntent targets. */
+    private fun deliver(location: Location) = LocationUpdatesReceiver().onReceive(app,
+        android.content.Intent(LocationUpdatesReceiver.ACTION_PROCESS_UPDATES)
+            .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(listOf(location))))
+
+    private fun notifications(type: String) = server.received("/").filter { it["notificationType"] == type }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun eventTypes(n: Map<String, Any>) = (n["triggerEvents"] as List<Map<String, Any>>).map { it["eventType"] }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun zoneOf(n: Map<String, Any>) = (n["zoneInfo"] as Map<String, Any>)["id"]
+
+    private fun startSession() {
+        val data = File.createTempFile("projects", ".json").apply {
+            writeText("""{"projects":{"$project":{"areas":[{"center":{"latitude":-37.8136,"longitude":144.9631},
+                "radius":5000,"rules":$rules}]}}}""")
+        }
+        server = BackendServer(data)
+        val url = server.start(0)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+
+        var initialized = false
+        ServiceManager.getInstance(app).initialize(project, url, object : InitializationResultListener {
+            override fun onInitializationFinished(error: BDError?) { initialized = error == null }
+        })
+        waitFor("initialization") { initialized }
+        GeoTriggeringService.builder().notification(Notification()).start(app, object : GeoTriggeringStatusListener {
+            override fun onGeoTriggeringResult(error: BDError?) {}
+        })
+        Robolectric.buildService(BlueDotPointService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+
+        // The last fix Play services would report, from which the rules for the area are downloaded.
+        BluedotPrefs.getInstance(app).saveLocation(FilteredLocation(fix(-37.8136, 144.9631)))
+        LocationRuleEngine.getInstance(app).scheduler.requestDownload(DownloadSource.PAGING)
+        waitFor("rules") { ServiceManager.getInstance(app).zonesAndFences.size == 4 }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /**
+     * One session for all cases, since the engine's singletons outlive a test method.
+     */
+    @Test
+    fun zonesCheckInAndOut() {
+        startSession()
+        val entries = mutableListOf<ZoneEntryEvent>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : GeoTriggeringEventReceiver() {
+            override fun onZoneInfoUpdate(zones: List<ZoneInfo>, context: Context) {}
+            override fun onZoneEntryEvent(entryEvent: ZoneEntryEvent, context: Context) { entries += entryEvent }
+            override fun onZoneExitEvent(exitEvent: ZoneExitEvent, context: Context) {}
+        }, IntentFilter(GeoTriggeringEventReceiver.ACTION_GEOTRIGGER))
+        ServiceManager.getInstance(app).setZoneDisableByApplication(zoneC, true)
+        assertTrue(ServiceManager.getInstance(app).isZoneDisabledByApplication(zoneC))
+
+        deliver(fix(-37.8136, 144.9631))
+        waitFor("entry") { notifications("entry").isNotEmpty() && entries.isNotEmpty() }
+        // Only zone A checks in: B's date range has passed and C is disabled.
+        assertEquals(listOf(zoneA), notifications("entry").map { zoneOf(it) })
+        assertEquals(listOf("fenceEntered"), eventTypes(notifications("entry")[0]))
+        assertEquals(zoneA, entries.single().zoneInfo.zoneId)
+        assertEquals(mapOf("k" to "v"), entries.single().zoneInfo.customData)
+
+        // Two accurate fixes well outside the fence check it out.
+        deliver(fix(-37.8236, 144.9631))
+        deliver(fix(-37.8237, 144.9631))
+        waitFor("exit") { notifications("exit").isNotEmpty() }
+        assertEquals(listOf("fenceEntered", "fenceExited"), eventTypes(notifications("exit").single()))
+        assertEquals(zoneA, zoneOf(notifications("exit").single()))
+
+        // Beacons: BlueDotBLEService reports its scans without a location.
+        deliver(fix(-37.8200, 144.9700))
+        val beacon = ZoneEngine.getInstance(app).getRules().map { it.filter }.filterIsInstance<BeaconFilter>().single().beacon
+        val reading = { proximity: Proximity -> BeaconSensorReading().apply { this.beacon = beacon; this.proximity = proximity } }
+        GeoTriggerManager.getInstance(app).onBeaconsRanged(listOf(reading(Proximity.Near)), null)
+        waitFor("beacon entry") { notifications("entry").size == 2 }
+        assertEquals(zoneD, zoneOf(notifications("entry")[1]))
+        assertEquals(listOf("beaconDetected"), eventTypes(notifications("entry")[1]))
+        GeoTriggerManager.getInstance(app).onBeaconsExited(listOf(reading(Proximity.Far)), null)
+        waitFor("beacon exit") { notifications("exit").size == 2 }
+        assertEquals(listOf("beaconDetected", "beaconLost"), eventTypes(notifications("exit")[1]))
+    }
+}
