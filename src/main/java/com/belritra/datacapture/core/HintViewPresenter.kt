@@ -16,11 +16,10 @@ import com.belritra.datacapture.core.internal.module.ui.NativeHintFont
 import com.belritra.datacapture.core.internal.module.ui.NativeHintHeight
 import com.belritra.datacapture.core.internal.module.ui.NativeHintStyle
 import com.belritra.datacapture.core.internal.module.ui.NativeHintWidth
+import com.belritra.datacapture.core.internal.sdk.utils.pxFromDp
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
-
-import com.belritra.datacapture.core.internal.sdk.utils.pxFromDp
 
 import kotlin.math.roundToInt
 

@@ -2,6 +2,9 @@ package com.belritra.datacapture.core
 
 import android.hardware.Camera
 import android.util.Range
+import com.belritra.datacapture.core.source.CameraPosition
+import com.belritra.datacapture.core.source.CameraSettings
+import com.belritra.datacapture.core.source.FrameSourceState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -10,9 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowCamera
-import com.belritra.datacapture.core.source.CameraPosition
-import com.belritra.datacapture.core.source.CameraSettings
-import com.belritra.datacapture.core.source.FrameSourceState
 
 @RunWith(RobolectricTestRunner::class)
 class CameraConfigRegistryTest {

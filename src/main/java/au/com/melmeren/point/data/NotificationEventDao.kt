@@ -49,6 +49,7 @@ internal class NotificationEventDao(private val database: RoomDatabase) : EventD
     private val triggerTypes = TriggerTypeConverter()
     private val metaData = MetaDataConverter()
     private val spatialObjects = SpatialObjectConverter()
+    private val queryDispatcher = database.queryExecutor.asCoroutineDispatcher()
 
     // ======================================== Pending events ================================================= //
 
@@ -516,8 +517,7 @@ internal class NotificationEventDao(private val database: RoomDatabase) : EventD
 
     // ======================================== SQL ================================================= //
 
-    private suspend fun <T> io(block: () -> T): T =
-        withContext(database.queryExecutor.asCoroutineDispatcher()) { block() }
+    private suspend fun <T> io(block: () -> T): T = withContext(queryDispatcher) { block() }
 
     private fun <T> rows(sql: String, vararg args: Any?, read: (Cursor) -> T): List<T> =
         database.query(sql, args).use { cursor ->

@@ -8,13 +8,13 @@ import com.squareup.moshi.ToJson
 internal object StopReasonAdapter {
 
     /**
-     * Writes the reason field, while fromJson reads the enum constant name, so both must match for
-     * a round trip.
+     * Writes the reason field, which fromJson reads back.
      */
     @ToJson fun toJson(stopReason: StopReason) = stopReason.reason
 
     /**
-     * An unknown name throws IllegalArgumentException.
+     * An unknown reason throws IllegalArgumentException.
      */
-    @FromJson fun fromJson(reason: String) = StopReason.valueOf(reason)
+    @FromJson fun fromJson(reason: String) = StopReason.values().firstOrNull { it.reason == reason }
+        ?: throw IllegalArgumentException("Unknown stop reason: $reason")
 }

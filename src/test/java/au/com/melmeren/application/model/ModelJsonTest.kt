@@ -5,8 +5,13 @@ import au.com.melmeren.application.model.indoor.Beacon
 import au.com.melmeren.model.geo.Circle
 import au.com.melmeren.model.geo.Geometry
 import au.com.melmeren.model.geo.GeometryType
+import au.com.melmeren.model.geo.ISpatialObject
+import au.com.melmeren.model.geo.ObjectType
 import au.com.melmeren.model.geo.Point
 import au.com.melmeren.model.geo.Polygon
+import au.com.melmeren.application.model.filter.impl.FenceFilter
+import au.com.melmeren.ruleEngine.model.filter.Filter
+import au.com.melmeren.ruleEngine.model.filter.impl.PercentageCrossedFilter
 import au.com.melmeren.ruleEngine.model.filter.impl.TimeOfDayRangeFilter
 import au.com.melmeren.schedule.model.value.TimeOfDay
 import com.squareup.moshi.Moshi
@@ -25,6 +30,10 @@ class ModelJsonTest {
         .add(PolymorphicJsonAdapterFactory.of(Geometry::class.java, "geometryType")
             .withSubtype(Circle::class.java, GeometryType.CIRCLE.typeName)
             .withSubtype(Polygon::class.java, GeometryType.POLYGON.typeName))
+        .add(PolymorphicJsonAdapterFactory.of(Filter::class.java, "filterType")
+            .withSubtype(FenceFilter::class.java, Filter.FilterType.FENCE.jsonName))
+        .add(PolymorphicJsonAdapterFactory.of(ISpatialObject::class.java, "objectType")
+            .withSubtype(Fence::class.java, ObjectType.FENCE.obName))
         .add(Date::class.java, Rfc3339DateJsonAdapter())
         .add(KotlinJsonAdapterFactory())
         .build()
@@ -73,5 +82,16 @@ class ModelJsonTest {
              "filterType":"timeOfDayRange","criterionProviderKey":"Time","cachedCriterionProviderKeys":[],
              "lastEvaluation":false}"""))
         assertEquals(TimeOfDay(10, 30, 0), filter.getTimeOfDayRange().end)
+    }
+
+    @Test
+    fun percentageCrossedFilterKeepsItsCrossingsByChildId() {
+        val gate = FenceFilter(Fence(name = "Gate", id = "fe1", geometry = Circle(0.0, 0.0, 10.0)), "Gate", id = "ff1")
+        val filter = PercentageCrossedFilter(50.0, 600, listOf(gate))
+        filter.lastSeenTimestamps[gate.id] = 1_000L
+        val adapter = moshi.adapter(PercentageCrossedFilter::class.java)
+        val read = adapter.fromJson(adapter.toJson(filter))!!
+        assertEquals(mapOf("ff1" to 1_000L), read.lastSeenTimestamps)
+        assertEquals(filter, read)
     }
 }

@@ -8,11 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.belritra.datacapture.barcode.DimmingView
 import com.belritra.datacapture.barcode.DualLayerOverlayView
 import com.belritra.datacapture.barcode.ProgressCountView
 import com.belritra.datacapture.barcode.R
 import com.belritra.datacapture.barcode.ScannerView
+import com.belritra.datacapture.barcode.StatusOverlay
 import com.belritra.datacapture.barcode.count.internal.module.capture.NativeBarcodeCount
+import com.belritra.datacapture.barcode.count.ui.view.BarcodeCountStatus
 import com.belritra.datacapture.barcode.count.ui.view.BarcodeCountView
 import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.barcode.internal.module.count.ui.barcodeindicator.ScanStatus
@@ -151,5 +154,21 @@ class BarcodeCountViewTest {
 
         engine.processFrame(listOf(tracked(1, "111", 100f)))
         assertEquals(listOf(found), view.find<DualLayerOverlayView>())
+    }
+
+    @Test
+    fun statusModeDimsThePreviewAndShowsEachBarcodesStatus() {
+        val view = show().apply { statusProvider = { BarcodeCountStatus.EXPIRED } }
+        engine.processFrame(listOf(tracked(1, "111", 100f)))
+        view.controls.toggleView!!.performClick()
+        assertEquals(View.VISIBLE, view.find<DimmingView>().single().visibility)
+        val status = view.find<StatusOverlay>().single()
+        assertEquals(1f, status.alpha)
+        assertEquals(R.drawable.ic_status_expired, shadowOf(status.drawable).createdFromResId)
+
+        view.controls.toggleView!!.performClick()
+        assertEquals(View.GONE, view.find<DimmingView>().single().visibility)
+        assertEquals(0f, view.find<StatusOverlay>().single().alpha)
+        assertEquals(listOf("toggle true", "toggle false"), clicks)
     }
 }

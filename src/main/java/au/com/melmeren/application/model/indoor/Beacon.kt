@@ -39,9 +39,9 @@ class Beacon (
      */
     override val objectType: String = ObjectType.BEACON.obName
 
-    // The covered area grows with the location's accuracy.
-    // The radius is the location accuracy plus the beacon range. For example, accuracy 5 and
-    // range 10 give a circle of radius 15 around location.point.
+    // The covered area grows with the location's accuracy: the radius is the location accuracy
+    // plus the beacon range. For example, accuracy 5 and range 10 give a circle of radius 15
+    // around location.point.
     override val geometry: Geometry
         get() = Circle(location.point, (location.accuracy + range).toDouble())
 

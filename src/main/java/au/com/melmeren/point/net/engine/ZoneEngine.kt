@@ -98,6 +98,7 @@ internal class ZoneEngine private constructor(context: Context) :
         }
     }
 
+    init { println("ZEDEBUG new ZoneEngine " + System.identityHashCode(this) + " " + Thread.currentThread().name); Thread.dumpStack() }
     private fun dao() = RainbowNotificationsDb.getDatabase(context).notificationDao()
 
     private fun criterion(key: String): Any = when (key) {
@@ -235,6 +236,7 @@ internal class ZoneEngine private constructor(context: Context) :
     }
 
     override fun onBeaconsRanged(foundBeacons: Collection<BeaconSensorReading>, location: Location?) {
+        println("ZEDEBUG ranged " + foundBeacons.map { it.proximity } + " " + location); Thread.dumpStack()
         launch {
             location?.let { this@ZoneEngine.location = FilteredLocation(it) }
             if (!this@ZoneEngine::location.isInitialized) return@launch
@@ -245,6 +247,7 @@ internal class ZoneEngine private constructor(context: Context) :
     }
 
     override fun onBeaconsExited(exitedBeacons: Collection<BeaconSensorReading>, location: Location?) {
+        println("ZEDEBUG exited " + exitedBeacons.map { it.proximity } + " " + location)
         launch {
             exitedBeacons.forEach { rangedBeacons.remove(it.beacon) }
             beacons = HashSet(rangedBeacons.values)
@@ -305,6 +308,7 @@ internal class ZoneEngine private constructor(context: Context) :
             NotificationType.ENTRY, AppInfo.fromContext(context), listOf(event),
             UUID.fromString(controller.installationId), UUID.fromString(projectId), DeviceInfo(),
             triggerChainId = triggerChainId, zoneInfo = zoneInfo, retryCount = 0)
+        println("ZEDEBUG checkin " + System.identityHashCode(this) + " " + zone.zoneId)
         SessionLogger.log("SDK_Zone_Checkin,${zone.zoneName},${zone.zoneId}", context, true, true)
         submit(notification)
 

@@ -44,7 +44,7 @@ class ServiceManagerBackendTest {
     fun setUp() {
         val sync = Executor { it.run() }
         // As an app's manifest would; the SDK singletons outlive one test, so may WorkManager.
-        runCatching { WorkManager.initialize(context, Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()) }
+        runCatching { WorkManager.initialize(context, Configuration.Builder().setExecutor(sync).build()) }
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         server = BackendServer(File("stubs/backend/projects.json"))
         url = server.start(0)

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import com.belritra.datacapture.barcode.BarcodeCountSessionWrapper
 import com.belritra.datacapture.barcode.BarcodeTrackedObjectAugmenter
 import com.belritra.datacapture.barcode.CountShutterUiHandler
+import com.belritra.datacapture.barcode.DimmingView
 import com.belritra.datacapture.barcode.DualLayerOverlayView
 import com.belritra.datacapture.barcode.ScannerView
 import com.belritra.datacapture.barcode.UnitLambda
@@ -29,8 +30,9 @@ import com.belritra.datacapture.core.ui.style.Brush
 /**
  * The view an app puts in its layout to count barcodes. Each barcode the engine tracks gets an
  * indicator at its place; the shutter counts the barcodes in view and the list button shows how
- * many are counted. With a capture list, a progress bar shows how many of its entries are found.
- * The engine's frames are in this view's coordinates.
+ * many are counted. With a capture list, a progress bar shows how many of its entries are found;
+ * the status-mode toggle shows each barcode's status. The engine's frames are in this view's
+ * coordinates.
  */
 class BarcodeCountView @JvmOverloads constructor(
     context: Context,
@@ -43,6 +45,9 @@ class BarcodeCountView @JvmOverloads constructor(
 
     /** Gets taps on a barcode's indicator. */
     var barcodeTapListener: ((TrackedBarcode, ScanStatus, ListStatus) -> Unit)? = null
+
+    /** The status each barcode shows in status mode; NONE without a provider. */
+    var statusProvider: ((TrackedBarcode) -> BarcodeCountStatus)? = null
 
     /** The barcode data to find; null counts everything. */
     var captureList: Set<String>? = null
@@ -68,16 +73,17 @@ class BarcodeCountView @JvmOverloads constructor(
     var shouldShowFloatingShutterButton by control(false) { controls.g(it) }
 
     internal val controls = ScannerView()
+    private val dimming = DimmingView(context).apply { visibility = GONE }
     private val indicators = FrameLayout(context)
     private val controlsLayout = RelativeLayout(context)
     private val overlay = FrameLayout(context)
     private val listShutter = CountShutterUiHandler()
     private var session: InternalBarcodeCountSession? = null
     private var previewSize: Size? = null
+    private var statusMode = false
 
     private val uiListener = object : ScannerView.BarcodeCountUiListener {
         override fun onListButtonClicked() { listener?.onListButtonClicked() }
-        override fun onToggleChanged(visible: Boolean) { listener?.onToggleChanged(visible) }
         override fun onRightPanelClicked() { listener?.onRightPanelClicked() }
         override fun onSingleScanClicked() { listener?.onSingleScanClicked() }
 
@@ -89,6 +95,16 @@ class BarcodeCountView @JvmOverloads constructor(
         override fun onClearClicked() {
             engine.reset()
             listener?.onClearClicked()
+        }
+
+        /** Status mode dims the preview and shows each barcode's status over its indicator. */
+        override fun onToggleChanged(visible: Boolean) {
+            statusMode = visible
+            dimming.visibility = if (visible) VISIBLE else GONE
+            // New indicators start with the status layer hidden; in status mode it is shown.
+            augmenter.update(emptyList())
+            refresh()
+            listener?.onToggleChanged(visible)
         }
     }
 
@@ -113,12 +129,17 @@ class BarcodeCountView @JvmOverloads constructor(
                 trackedObject,
                 ::dotBrush
             ) { barcode, scanStatus, listStatus -> barcodeTapListener?.invoke(barcode, scanStatus, listStatus) }
+            if (statusMode) {
+                view.setStatus(statusProvider?.invoke(trackedObject) ?: BarcodeCountStatus.NONE)
+                DualLayerOverlayView.showFrontLayer(view)
+            }
             return view
         }
     }
     private val augmenter = BarcodeTrackedObjectAugmenter.BarcodeAugmenterFactory().forHost(host)
 
     init {
+        addView(dimming, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(indicators, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(controlsLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(overlay, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
