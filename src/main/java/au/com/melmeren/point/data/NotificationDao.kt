@@ -32,7 +32,8 @@ internal interface NotificationDao {
     suspend fun updateEventNotification(notification: EventNotification)
 
     /**
-     * Removes every pending event at once, not just one.
+     * Removes, at once, every stored notification and pending event with an event older than seven
+     * days.
      */
     suspend fun clearPendingEvents()
 }

@@ -37,10 +37,13 @@ import au.com.melmeren.ruleEngine.model.filter.impl.CompositeFilter
 import au.com.melmeren.ruleEngine.model.filter.impl.PercentageFilterBase
 import au.com.melmeren.ruleEngine.model.rule.Rule
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
 import java.util.Collections
 import java.util.Date
@@ -58,11 +61,12 @@ internal class ZoneEngine private constructor(context: Context) :
 
     private val context: Context = context.applicationContext ?: context
 
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
+
     /**
-     * One thread at a time, in arrival order, so fixes and beacon scans are evaluated in sequence.
+     * Taken in arrival order, so fixes and beacon scans are evaluated one after another.
      */
-    @OptIn(ExperimentalCoroutinesApi::class)
-    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO.limitedParallelism(1)
+    private val mutex = Mutex()
 
     @Volatile private var rules: List<Rule> = emptyList()
     @Volatile private var zoneInfos = ArrayList<ZoneInfo>()
@@ -88,9 +92,13 @@ internal class ZoneEngine private constructor(context: Context) :
     private val rangedBeacons = LinkedHashMap<Beacon, BeaconSensorReading>()
     private var beacons: Set<BeaconSensorReading> = HashSet()
 
+    private fun serially(block: suspend () -> Unit) {
+        launch(start = CoroutineStart.UNDISPATCHED) { mutex.withLock { withContext(Dispatchers.IO) { block() } } }
+    }
+
     init {
         // Zones still awaiting their exit from an earlier run stay checked in.
-        launch {
+        serially {
             val dao = dao()
             (dao.getPendingFenceEvents() + dao.getPendingBeaconEvents()).forEach {
                 checkedIn += it.zoneInfo.id.toString().lowercase()
@@ -98,7 +106,6 @@ internal class ZoneEngine private constructor(context: Context) :
         }
     }
 
-    init { println("ZEDEBUG new ZoneEngine " + System.identityHashCode(this) + " " + Thread.currentThread().name); Thread.dumpStack() }
     private fun dao() = RainbowNotificationsDb.getDatabase(context).notificationDao()
 
     private fun criterion(key: String): Any = when (key) {
@@ -218,14 +225,14 @@ internal class ZoneEngine private constructor(context: Context) :
 
     override fun onLocationChanged(inputLocation: Location) {
         val fix = FilteredLocation(inputLocation)
-        launch {
+        serially {
             location = fix
             TriggerEngine.getInstance(context).verifyCheckOut(fix, true, dao()).forEach {
                 checkedIn -= RuleUtils.getZoneName(it).lowercase()
             }
             // Fixes less accurate than the triggering threshold neither enter nor leave a fence.
             if (fix.accuracy > ControlEngine.getInstance(context).getRemoteConfig().triggeringOnWifiAccuracyThreshold) {
-                return@launch
+                return@serially
             }
             val metric = GeometryMetrics()
             val area = Circle(fix.point, fix.accuracy.toDouble())
@@ -236,10 +243,9 @@ internal class ZoneEngine private constructor(context: Context) :
     }
 
     override fun onBeaconsRanged(foundBeacons: Collection<BeaconSensorReading>, location: Location?) {
-        println("ZEDEBUG ranged " + foundBeacons.map { it.proximity } + " " + location); Thread.dumpStack()
-        launch {
+        serially {
             location?.let { this@ZoneEngine.location = FilteredLocation(it) }
-            if (!this@ZoneEngine::location.isInitialized) return@launch
+            if (!this@ZoneEngine::location.isInitialized) return@serially
             foundBeacons.forEach { rangedBeacons[it.beacon] = it }
             beacons = HashSet(rangedBeacons.values)
             evaluateRules()
@@ -247,11 +253,10 @@ internal class ZoneEngine private constructor(context: Context) :
     }
 
     override fun onBeaconsExited(exitedBeacons: Collection<BeaconSensorReading>, location: Location?) {
-        println("ZEDEBUG exited " + exitedBeacons.map { it.proximity } + " " + location)
-        launch {
+        serially {
             exitedBeacons.forEach { rangedBeacons.remove(it.beacon) }
             beacons = HashSet(rangedBeacons.values)
-            location ?: return@launch
+            location ?: return@serially
             TriggerEngine.getInstance(context).onBeaconsLost(exitedBeacons, location, dao()).forEach {
                 checkedIn -= RuleUtils.getZoneName(it).lowercase()
             }
@@ -308,7 +313,6 @@ internal class ZoneEngine private constructor(context: Context) :
             NotificationType.ENTRY, AppInfo.fromContext(context), listOf(event),
             UUID.fromString(controller.installationId), UUID.fromString(projectId), DeviceInfo(),
             triggerChainId = triggerChainId, zoneInfo = zoneInfo, retryCount = 0)
-        println("ZEDEBUG checkin " + System.identityHashCode(this) + " " + zone.zoneId)
         SessionLogger.log("SDK_Zone_Checkin,${zone.zoneName},${zone.zoneId}", context, true, true)
         submit(notification)
 

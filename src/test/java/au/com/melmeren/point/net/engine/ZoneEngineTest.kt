@@ -161,7 +161,6 @@ class ZoneEngineTest {
         assertEquals(zoneA, zoneOf(notifications("exit").single()))
 
         // Beacons: BlueDotBLEService reports its scans without a location.
-        deliver(fix(-37.8200, 144.9700))
         val beacon = ZoneEngine.getInstance(app).getRules().map { it.filter }.filterIsInstance<BeaconFilter>().single().beacon
         val reading = { proximity: Proximity -> BeaconSensorReading().apply { this.beacon = beacon; this.proximity = proximity } }
         GeoTriggerManager.getInstance(app).onBeaconsRanged(listOf(reading(Proximity.Near)), null)
