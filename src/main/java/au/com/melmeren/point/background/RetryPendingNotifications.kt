@@ -35,10 +35,8 @@ internal suspend fun retryPendingNotifications(
             .map { it.eventTime.toEpochMilli() }
             .maxOrNull()
             ?.let { now - it > 604800000L } // older than 7 days
-            ?: error("Notification must contain at least one TriggerEvent")
+            ?: true // a notification with no events can't be sent: it is dropped like an expired one
 
-        // An empty triggerEvents list throws before this point, which aborts the whole run rather
-        // than skipping that notification.
         if (expired) {
             eventsPersistence.deleteEventNotification(eventNotification)
         } else {

@@ -17,6 +17,7 @@ import au.com.melmeren.point.BLENotAvailableError;
 import au.com.melmeren.point.LocationPermissionNotGrantedError;
 import au.com.melmeren.point.LocationServiceNotEnabledError;
 import au.com.melmeren.point.Procedure;
+import au.com.melmeren.point.beacon.BlueDotBLEService;
 import au.com.melmeren.point.beacon.DiscoveryListener;
 
 import java.util.Set;
@@ -162,6 +163,8 @@ final class ControlEngine {
 			LocationRuleEngine.getInstance(context).startLocationTracking();
 
 			RemoteConfig config = getRemoteConfig();
+			BlueDotBLEService.setCOOLOFF_CYCLE_ms(config.getBeaconCooloffCycleSecs() * 1000);
+			BlueDotBLEService.setDISCOVERY_CYCLE_ms(config.getBeaconDiscoveyCycleSecs() * 1000);
 
 			// Automotive venues get fine-accuracy updates; every other use case gets high-accuracy
 			// updates.

@@ -308,9 +308,9 @@ final class GeoTriggerController {
         if (ServiceSessionManager.running) {
             ServiceSessionManager.running = false;
 
-            // A null foreground notification means the work path was used to start, so the stop
-            // goes through WorkManager. Otherwise the foreground service is told to stop.
-            if (foregroundNotification == null) {
+            // On O and later a null foreground notification means the work path was used to start,
+            // so the stop goes through WorkManager. Otherwise the service is told to stop.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && foregroundNotification == null) {
                 enqueueStopGeoTriggeringWork();
             } else {
                 if (serviceIntent == null) {

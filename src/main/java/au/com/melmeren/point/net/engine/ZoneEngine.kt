@@ -76,7 +76,7 @@ internal class ZoneEngine private constructor(context: Context) :
      * A zone without checkout leaves as soon as its rules turn false, a checkout zone when
      * [TriggerEngine] reports its rules finished.
      */
-    private val checkedIn: MutableSet<String> = Collections.synchronizedSet(HashSet())
+    private val checkedIn = HashSet<String>()
 
     /**
      * Time each zone last checked in (DataManager "mrt" zones), for the re-trigger threshold.
@@ -84,17 +84,21 @@ internal class ZoneEngine private constructor(context: Context) :
     private val lastCheckIns: MutableMap<String, Long> = Collections.synchronizedMap(
         HashMap(DataManager.getInstance(context).mrtZones))
 
-    private var listening = false
-
     // The criteria, replaced (never changed in place) so filters see a new value on each update.
     private lateinit var location: FilteredLocation
     private var fences: MutableSet<Fence> = HashSet()
-    private val rangedBeacons = LinkedHashMap<Beacon, BeaconSensorReading>()
     private var beacons: Set<BeaconSensorReading> = HashSet()
 
+    /**
+     * Runs the block on the IO dispatcher after every block handed in before it.
+     */
     private fun serially(block: suspend () -> Unit) {
-        launch(start = CoroutineStart.UNDISPATCHED) { mutex.withLock { withContext(Dispatchers.IO) { block() } } }
+        launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            mutex.withLock { withContext(Dispatchers.IO) { block() } }
+        }
     }
+
+    private fun readingOf(beacon: Beacon) = beacons.firstOrNull { it.beacon == beacon }
 
     init {
         // Zones still awaiting their exit from an earlier run stay checked in.
@@ -163,11 +167,9 @@ internal class ZoneEngine private constructor(context: Context) :
      * Starts listening to the location and beacon updates of [ControlEngine], once rules are in.
      */
     fun startLocationUpdates() {
-        if (listening) return
-        listening = true
         val controlEngine = ControlEngine.getInstance(context)
-        controlEngine.addListener(this)
-        if (controlEngine.isBleSupported()) controlEngine.addBeaconListener(this)
+        if (this !in controlEngine.listeners) controlEngine.addListener(this)
+        if (controlEngine.isBleSupported() && this !in controlEngine.beaconListeners) controlEngine.addBeaconListener(this)
     }
 
     fun getRules(): Iterable<Rule> = rules
@@ -246,16 +248,14 @@ internal class ZoneEngine private constructor(context: Context) :
         serially {
             location?.let { this@ZoneEngine.location = FilteredLocation(it) }
             if (!this@ZoneEngine::location.isInitialized) return@serially
-            foundBeacons.forEach { rangedBeacons[it.beacon] = it }
-            beacons = HashSet(rangedBeacons.values)
+            beacons = HashSet(beacons.filter { reading -> foundBeacons.none { it.beacon == reading.beacon } } + foundBeacons)
             evaluateRules()
         }
     }
 
     override fun onBeaconsExited(exitedBeacons: Collection<BeaconSensorReading>, location: Location?) {
         serially {
-            exitedBeacons.forEach { rangedBeacons.remove(it.beacon) }
-            beacons = HashSet(rangedBeacons.values)
+            beacons = beacons.filter { reading -> exitedBeacons.none { it.beacon == reading.beacon } }.toHashSet()
             location ?: return@serially
             TriggerEngine.getInstance(context).onBeaconsLost(exitedBeacons, location, dao()).forEach {
                 checkedIn -= RuleUtils.getZoneName(it).lowercase()
@@ -270,9 +270,7 @@ internal class ZoneEngine private constructor(context: Context) :
             zone != null && getZoneInfo(zone.zoneId)?.isZoneEnabled() != false && rule.filter.evaluate(context)
         }
         val zonesIn = firing.map { RuleUtils.getZoneName(it).lowercase() }.toSet()
-        synchronized(checkedIn) {
-            checkedIn.removeAll { it !in zonesIn && getZoneInfo(it)?.isCheckOut != true }
-        }
+        checkedIn.removeAll { it !in zonesIn && getZoneInfo(it)?.isCheckOut != true }
         for (rule in firing) {
             val zone = RuleUtils.findZoneCheckInOutAction(rule)!!
             val key = zone.zoneId.lowercase()
@@ -290,7 +288,7 @@ internal class ZoneEngine private constructor(context: Context) :
     private suspend fun checkIn(rule: Rule, zone: ZoneCheckInOutAction, now: Long): Boolean {
         val spatialFilters = RuleUtils.getSpatialFilters(rule)
         val fenceFilter = spatialFilters.filterIsInstance<FenceFilter>().firstOrNull { it.fence in fences }
-        val beaconFilter = spatialFilters.filterIsInstance<BeaconFilter>().firstOrNull { rangedBeacons.containsKey(it.beacon) }
+        val beaconFilter = spatialFilters.filterIsInstance<BeaconFilter>().firstOrNull { readingOf(it.beacon) != null }
         if (fenceFilter == null && beaconFilter == null) return false
 
         val fix = location
@@ -301,7 +299,7 @@ internal class ZoneEngine private constructor(context: Context) :
         val notifyAction = RuleUtils.findNotificationAction(rule)
         val zoneInfo = NotificationZoneInfo(UUID.fromString(zone.zoneId), zone.zoneName, notifyAction?.customData ?: emptyMap())
         val triggerChainId = UUID.randomUUID()
-        val proximity = beaconFilter?.let { rangedBeacons[it.beacon]?.proximity } ?: Proximity.Unknown
+        val proximity = beaconFilter?.let { readingOf(it.beacon)?.proximity } ?: Proximity.Unknown
         val event = if (fenceFilter != null) {
             TriggerEvent.FenceEnteredEvent(UUID.fromString(fenceFilter.fence.id), fenceFilter.fence.name, locations, appState)
         } else {

@@ -10,9 +10,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import au.com.melmeren.application.model.Proximity
 import au.com.melmeren.application.model.filter.impl.BeaconFilter
 import au.com.melmeren.application.model.indoor.BeaconSensorReading
@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
@@ -44,13 +45,15 @@ class ZoneEngineTest {
     private val zoneB = "b0000000-0000-4000-8000-00000000000b"   // time filter of 2020 only
     private val zoneC = "c0000000-0000-4000-8000-00000000000c"   // disabled by the application
     private val zoneD = "d0000000-0000-4000-8000-00000000000d"   // beacon checkout zone
+    private val zoneE = "e0000000-0000-4000-8000-00000000000e"   // re-triggers only after an hour
     private lateinit var server: BackendServer
     private var time = System.currentTimeMillis()
 
     private fun fence(id: Char) = """{"name":"F$id","id":"f000000$id-0000-4000-8000-000000000000",
         "geometry":{"geometryType":"circle","center":{"latitude":-37.8136,"longitude":144.9631},"radius":50}}"""
-    private fun zone(id: String, checkOut: Boolean) = """{"actionType":"zoneCheckInOut","zoneId":"$id",
-        "zoneName":"Z$id","zoneDescription":"","checkOut":$checkOut,"notifyApplication":true}"""
+    private fun zone(id: String, checkOut: Boolean, suppression: Int = 0) = """{"actionType":"zoneCheckInOut",
+        "zoneId":"$id","zoneName":"Z","zoneDescription":"","checkOut":$checkOut,"notifyApplication":true,
+        "suppressionSeconds":$suppression}"""
     private val notify = """{"actionType":"applicationNotification","customData":{"k":"v"}}"""
     private val rules = """[
       {"name":"A","actions":[${zone(zoneA, true)},$notify],"filter":{"filterType":"fence","name":"A","fence":${fence('a')}}},
@@ -58,14 +61,15 @@ class ZoneEngineTest {
         {"filterType":"fence","name":"B","fence":${fence('b')}},
         {"filterType":"calendarDateRange","calendarDateRange":{"start":{"day":1,"month":1,"year":2020},"interval":1}}]}},
       {"name":"C","actions":[${zone(zoneC, false)},$notify],"filter":{"filterType":"fence","name":"C","fence":${fence('c')}}},
+      {"name":"E","actions":[${zone(zoneE, false, 3600)}],"filter":{"filterType":"fence","name":"E","fence":${fence('e')}}},
       {"name":"D","actions":[${zone(zoneD, true)}],"filter":{"filterType":"beacon","proximity":"far","beacon":{
-        "name":"Lobby","id":"e0000000-0000-4000-8000-00000000000e","type":"Android","macAddress":"AA:BB:CC:DD:EE:FF",
+        "name":"Lobby","id":"0000000b-0000-4000-8000-00000000000b","type":"Android","macAddress":"AA:BB:CC:DD:EE:FF",
         "status":"ACTIVE","range":10,"location":{"point":{"latitude":-37.8200,"longitude":144.9700},"accuracy":5.0}}}}]"""
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what " + server.received("/rules") + " " + ServiceSessionManager.running + " " + WorkManager.getInstance(app).getWorkInfosForUniqueWork("PAGING_DOWNLOAD_WORK").get() + " " + ZoneEngine.getInstance(app).getRules().count() }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -88,11 +92,20 @@ class ZoneEngineTest {
 
     private fun notifications(type: String) = server.received("/").filter { it["notificationType"] == type }
 
+    private fun zones(type: String) = notifications(type).map { zoneOf(it) }
+
     @Suppress("UNCHECKED_CAST")
     private fun eventTypes(n: Map<String, Any>) = (n["triggerEvents"] as List<Map<String, Any>>).map { it["eventType"] }
 
     @Suppress("UNCHECKED_CAST")
     private fun zoneOf(n: Map<String, Any>) = (n["zoneInfo"] as Map<String, Any>)["id"]
+
+    /** Runs the point service with the intent last sent to it, as Android would. */
+    private fun runPointService() {
+        val intent = generateSequence { shadowOf(app).nextStartedService }
+            .last { it.component?.className == BlueDotPointService::class.java.name }
+        Robolectric.buildService(BlueDotPointService::class.java, intent).create().startCommand(0, 1)
+    }
 
     private fun startSession() {
         val data = File.createTempFile("projects", ".json").apply {
@@ -103,13 +116,14 @@ class ZoneEngineTest {
         val url = server.start(0)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        // A validated network, which the rules download waits for.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        // As an app's manifest would (once: WorkManager outlives a test), on a validated network.
+        runCatching { WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build()) }
+        val connectivity = (WorkManager.getInstance(app) as WorkManagerImpl).applicationContext
+            .getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
 
         var initialized = false
         ServiceManager.getInstance(app).initialize(project, url, object : InitializationResultListener {
@@ -119,16 +133,30 @@ class ZoneEngineTest {
         GeoTriggeringService.builder().notification(Notification()).start(app, object : GeoTriggeringStatusListener {
             override fun onGeoTriggeringResult(error: BDError?) {}
         })
-        Robolectric.buildService(BlueDotPointService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        runPointService()
 
         // The last fix Play services would report, from which the rules for the area are downloaded.
         BluedotPrefs.getInstance(app).saveLocation(FilteredLocation(fix(-37.8136, 144.9631)))
         LocationRuleEngine.getInstance(app).scheduler.requestDownload(DownloadSource.PAGING)
-        waitFor("rules") { ServiceManager.getInstance(app).zonesAndFences.size == 4 }
+        waitFor("rules") { ServiceManager.getInstance(app).zonesAndFences.size == 5 }
     }
 
+    /** Stops the session as Android runs the service's stop, then resets the SDK. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        var stopped = false
+        GeoTriggeringService.stop(app, object : GeoTriggeringStatusListener {
+            override fun onGeoTriggeringResult(error: BDError?) { stopped = true }
+        })
+        runPointService()
+        waitFor("stop") { stopped && !GeoTriggeringService.isRunning() }
+        var reset = false
+        ServiceManager.getInstance(app).reset(object : ResetResultReceiver {
+            override fun onResetFinished(error: BDError?) { reset = true }
+        })
+        waitFor("reset") { reset }
+        server.stop()
+    }
 
     /**
      * One session for all cases, since the engine's singletons outlive a test method.
@@ -146,29 +174,33 @@ class ZoneEngineTest {
         assertTrue(ServiceManager.getInstance(app).isZoneDisabledByApplication(zoneC))
 
         deliver(fix(-37.8136, 144.9631))
-        waitFor("entry") { notifications("entry").isNotEmpty() && entries.isNotEmpty() }
-        // Only zone A checks in: B's date range has passed and C is disabled.
-        assertEquals(listOf(zoneA), notifications("entry").map { zoneOf(it) })
+        waitFor("entry") { zones("entry").size == 2 && entries.isNotEmpty() }
+        // B's date range has passed and C is disabled; E has no notification action for the app.
+        assertEquals(setOf(zoneA, zoneE), zones("entry").toSet())
         assertEquals(listOf("fenceEntered"), eventTypes(notifications("entry")[0]))
         assertEquals(zoneA, entries.single().zoneInfo.zoneId)
         assertEquals(mapOf("k" to "v"), entries.single().zoneInfo.customData)
 
-        // Two accurate fixes well outside the fence check it out.
+        // Two accurate fixes well outside the fence check A out; back inside, A checks in again
+        // but E, within its re-trigger threshold, does not.
         deliver(fix(-37.8236, 144.9631))
         deliver(fix(-37.8237, 144.9631))
-        waitFor("exit") { notifications("exit").isNotEmpty() }
+        waitFor("exit") { zones("exit").isNotEmpty() }
         assertEquals(listOf("fenceEntered", "fenceExited"), eventTypes(notifications("exit").single()))
-        assertEquals(zoneA, zoneOf(notifications("exit").single()))
+        assertEquals(listOf(zoneA), zones("exit"))
+        deliver(fix(-37.8136, 144.9631))
+        waitFor("entry again") { zones("entry").size == 3 }
+        assertEquals(zoneA, zones("entry")[2])
 
         // Beacons: BlueDotBLEService reports its scans without a location.
         val beacon = ZoneEngine.getInstance(app).getRules().map { it.filter }.filterIsInstance<BeaconFilter>().single().beacon
         val reading = { proximity: Proximity -> BeaconSensorReading().apply { this.beacon = beacon; this.proximity = proximity } }
         GeoTriggerManager.getInstance(app).onBeaconsRanged(listOf(reading(Proximity.Near)), null)
-        waitFor("beacon entry") { notifications("entry").size == 2 }
-        assertEquals(zoneD, zoneOf(notifications("entry")[1]))
-        assertEquals(listOf("beaconDetected"), eventTypes(notifications("entry")[1]))
+        waitFor("beacon entry") { zones("entry").size == 4 }
+        assertEquals(zoneD, zones("entry")[3])
+        assertEquals(listOf("beaconDetected"), eventTypes(notifications("entry")[3]))
         GeoTriggerManager.getInstance(app).onBeaconsExited(listOf(reading(Proximity.Far)), null)
-        waitFor("beacon exit") { notifications("exit").size == 2 }
+        waitFor("beacon exit") { zones("exit").size == 2 }
         assertEquals(listOf("beaconDetected", "beaconLost"), eventTypes(notifications("exit")[1]))
     }
 }
