@@ -285,11 +285,13 @@ final class GeoTriggerController {
         }
 
         if (geoTriggeringListener != null) {
+            // Read now: a reset clears the field before the posted call runs.
+            final GeoTriggeringStatusListener listener = geoTriggeringListener;
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    geoTriggeringListener.onGeoTriggeringResult(null);
+                    listener.onGeoTriggeringResult(null);
                 }
             });
 

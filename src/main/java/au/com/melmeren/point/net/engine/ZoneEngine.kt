@@ -273,23 +273,27 @@ internal class ZoneEngine private constructor(context: Context) :
         checkedIn.removeAll { it !in zonesIn && getZoneInfo(it)?.isCheckOut != true }
         for (rule in firing) {
             val zone = RuleUtils.findZoneCheckInOutAction(rule)!!
-            val key = zone.zoneId.lowercase()
-            if (key in checkedIn) continue
+            if (zone.zoneId.lowercase() in checkedIn) continue
             val expiry = getZoneExpiry().entries.firstOrNull { it.key.equals(zone.zoneId, true) }
             if (expiry != null && now < expiry.value) continue
-            if (checkIn(rule, zone, now)) checkedIn += key
+            checkIn(rule, zone, now)
         }
     }
 
     /**
-     * Checks the rule's zone in through the fence or beacon that made it fire; false when neither
-     * did.
+     * Checks the rule's zone in through the fence or beacon that made it fire, if one did.
      */
-    private suspend fun checkIn(rule: Rule, zone: ZoneCheckInOutAction, now: Long): Boolean {
+    private suspend fun checkIn(rule: Rule, zone: ZoneCheckInOutAction, now: Long) {
         val spatialFilters = RuleUtils.getSpatialFilters(rule)
         val fenceFilter = spatialFilters.filterIsInstance<FenceFilter>().firstOrNull { it.fence in fences }
         val beaconFilter = spatialFilters.filterIsInstance<BeaconFilter>().firstOrNull { readingOf(it.beacon) != null }
-        if (fenceFilter == null && beaconFilter == null) return false
+        if (fenceFilter == null && beaconFilter == null) return
+        checkedIn += zone.zoneId.lowercase()
+        if (RuleUtils.getZoneThreshold(rule) > 0) {
+            lastCheckIns[zone.zoneId] = now
+            DataManager.getInstance(context).saveMrtZone(zone.zoneId, now)
+            FenceChangeTracker.getInstance(context).clear()
+        }
 
         val fix = location
         val locations = listOf(RealLocationDetails(
@@ -330,12 +334,6 @@ internal class ZoneEngine private constructor(context: Context) :
             }
         }
 
-        if (RuleUtils.getZoneThreshold(rule) > 0) {
-            lastCheckIns[zone.zoneId] = now
-            DataManager.getInstance(context).saveMrtZone(zone.zoneId, now)
-            FenceChangeTracker.getInstance(context).clear()
-        }
-
         // The app is told once per rule with a notification action, as on checkout.
         val info = getZoneInfo(zone.zoneId)
         val locationInfo = LocationInfo(fix)
@@ -352,7 +350,6 @@ internal class ZoneEngine private constructor(context: Context) :
             }
         }
         rule.actions.filter { it is MessageAction || it is URLAction }.forEach { ActionThread(context, it).start() }
-        return true
     }
 
     private suspend fun submit(notification: TriggerEventNotification) {

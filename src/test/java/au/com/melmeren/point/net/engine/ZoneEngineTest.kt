@@ -2,6 +2,7 @@ package au.com.melmeren.point.net.engine
 
 import android.Manifest
 import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -16,6 +17,7 @@ import androidx.work.impl.WorkManagerImpl
 import au.com.melmeren.application.model.Proximity
 import au.com.melmeren.application.model.filter.impl.BeaconFilter
 import au.com.melmeren.application.model.indoor.BeaconSensorReading
+import au.com.melmeren.point.ApplicationNotificationListener
 import au.com.melmeren.point.background.DownloadSource
 import au.com.melmeren.point.net.engine.lufilter.FilteredLocation
 import backend.BackendServer
@@ -56,7 +58,7 @@ class ZoneEngineTest {
         "suppressionSeconds":$suppression}"""
     private val notify = """{"actionType":"applicationNotification","customData":{"k":"v"}}"""
     private val rules = """[
-      {"name":"A","actions":[${zone(zoneA, true)},$notify],"filter":{"filterType":"fence","name":"A","fence":${fence('a')}}},
+      {"name":"A","actions":[${zone(zoneA, true)},$notify,{"actionType":"message","title":"Hi","message":"At A"}],"filter":{"filterType":"fence","name":"A","fence":${fence('a')}}},
       {"name":"B","actions":[${zone(zoneB, false)},$notify],"filter":{"filterType":"composite","operator":"AND","filters":[
         {"filterType":"fence","name":"B","fence":${fence('b')}},
         {"filterType":"calendarDateRange","calendarDateRange":{"start":{"day":1,"month":1,"year":2020},"interval":1}}]}},
@@ -90,7 +92,9 @@ class ZoneEngineTest {
         android.content.Intent(LocationUpdatesReceiver.ACTION_PROCESS_UPDATES)
             .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(listOf(location))))
 
-    private fun notifications(type: String) = server.received("/").filter { it["notificationType"] == type }
+    /** First sends only: a retry run may resend a notification while it is still in flight. */
+    private fun notifications(type: String) =
+        server.received("/").filter { it["notificationType"] == type && it["retryCount"] == 0.0 }
 
     private fun zones(type: String) = notifications(type).map { zoneOf(it) }
 
@@ -170,6 +174,15 @@ class ZoneEngineTest {
             override fun onZoneEntryEvent(entryEvent: ZoneEntryEvent, context: Context) { entries += entryEvent }
             override fun onZoneExitEvent(exitEvent: ZoneExitEvent, context: Context) {}
         }, IntentFilter(GeoTriggeringEventReceiver.ACTION_GEOTRIGGER))
+        val listened = mutableListOf<String?>()
+        ServiceManager.getInstance(app).subscribeForApplicationNotification(object : ApplicationNotificationListener {
+            override fun onCheckIntoFence(f: FenceInfo?, z: ZoneInfo?, l: LocationInfo?, d: Map<String, String>?, c: Boolean) {
+                listened += z?.zoneId
+            }
+            override fun onCheckIntoBeacon(b: BeaconInfo?, z: ZoneInfo?, l: LocationInfo?, p: Proximity?, d: Map<String, String>?, c: Boolean) {}
+            override fun onCheckedOutFromBeacon(b: BeaconInfo?, z: ZoneInfo?, t: Int, d: Map<String, String>?) {}
+            override fun onCheckedOutFromFence(f: FenceInfo?, z: ZoneInfo?, t: Int, d: Map<String, String>?) {}
+        })
         ServiceManager.getInstance(app).setZoneDisableByApplication(zoneC, true)
         assertTrue(ServiceManager.getInstance(app).isZoneDisabledByApplication(zoneC))
 
@@ -180,6 +193,10 @@ class ZoneEngineTest {
         assertEquals(listOf("fenceEntered"), eventTypes(notifications("entry")[0]))
         assertEquals(zoneA, entries.single().zoneInfo.zoneId)
         assertEquals(mapOf("k" to "v"), entries.single().zoneInfo.customData)
+        assertEquals(listOf(zoneA), listened)
+        // A's message action is posted as a notification.
+        val notificationManager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor("message") { notificationManager.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Hi" } }
 
         // Two accurate fixes well outside the fence check A out; back inside, A checks in again
         // but E, within its re-trigger threshold, does not.
