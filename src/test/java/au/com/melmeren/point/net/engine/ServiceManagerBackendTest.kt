@@ -161,6 +161,9 @@ class ServiceManagerBackendTest {
             }
         })
         await { done }
+        // The SDK tells the listener before it sends sdkInit: wait for that too, so that no reset
+        // (the test's own, or tearDown's) clears the URLs under it and draws an error broadcast.
+        if (result == null) await { events("/", "sdkInit").isNotEmpty() }
         return result
     }
 
