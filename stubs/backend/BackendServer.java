@@ -2,7 +2,8 @@
  * Stand-in for the location SDK's backend, which can't be had: a small HTTP server on localhost
  * (JDK com.sun.net.httpserver). It serves the projects and rules held in its data file
  * (stubs/backend/projects.json, or the file given to it) on the five routes the SDK calls:
- *   GET  /{projectId}.json               global config (404 for an unknown project)
+ *   GET  /{projectId}.json               global config (404 for an unknown project; a project's
+ *                                        "globalConfig" entries override its endpoints)
  *   GET  /config/remoteconfig?projectid= the project's remote config
  *   POST /rules                          requestType "rules": the rules of the project's areas
  *                                        that hold the device position; "dataLog": kept
@@ -98,12 +99,13 @@ public final class BackendServer {
         return refusalStatus;
     }
 
+    @SuppressWarnings("unchecked")
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
             if (method.equals("GET") && path.matches("/[^/]+\\.json")) {
-                Object project = projects.get(path.substring(1, path.length() - 5));
+                Map<String, Object> project = project(path.substring(1, path.length() - 5));
                 if (project == null) {
                     reply(ex, 404, null);
                 } else {
@@ -111,6 +113,7 @@ public final class BackendServer {
                     cfg.put("pointApiUrl", baseUrl + "rules");
                     cfg.put("notificationUrl", baseUrl);
                     cfg.put("sdkConfigUrl", baseUrl + "config/");
+                    cfg.putAll((Map<String, Object>) project.getOrDefault("globalConfig", new LinkedHashMap<>()));
                     reply(ex, 200, cfg);
                 }
             } else if (method.equals("GET") && path.equals("/config/remoteconfig")) {
@@ -180,8 +183,9 @@ public final class BackendServer {
         reply(ex, 200, response);
     }
 
+    /** The project's data as served (its "remoteConfig", and "globalConfig" entries overriding the endpoints); a run may change it. */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> project(String id) {
+    public Map<String, Object> project(String id) {
         return id == null ? null : (Map<String, Object>) projects.get(id);
     }
 

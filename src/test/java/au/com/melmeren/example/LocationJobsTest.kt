@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -16,12 +17,14 @@ import au.com.melmeren.point.ServiceStatusListener
 import au.com.melmeren.point.net.engine.BDError
 import au.com.melmeren.point.net.engine.BeaconInfo
 import au.com.melmeren.point.net.engine.BluedotBootReceiver
+import au.com.melmeren.point.net.engine.BluedotPrefs
 import au.com.melmeren.point.net.engine.BluedotServiceReceiver
 import au.com.melmeren.point.net.engine.FenceInfo
 import au.com.melmeren.point.net.engine.GeoTriggeringService
 import au.com.melmeren.point.net.engine.GeoTriggeringStatusListener
 import au.com.melmeren.point.net.engine.InitializationResultListener
 import au.com.melmeren.point.net.engine.LocationInfo
+import au.com.melmeren.point.net.engine.RemoteConfigManager
 import au.com.melmeren.point.net.engine.ResetResultReceiver
 import au.com.melmeren.point.net.engine.ServiceManager
 import au.com.melmeren.point.net.engine.ZoneInfo
@@ -38,11 +41,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 import java.util.UUID
 
 /**
  * Location SDK jobs through the public API, as an app and the device run them: the deprecated
- * API, the boot receiver, custom event metadata and push-driven rules sync.
+ * API, the boot receiver, custom event metadata, push-driven rules sync, the config refresh
+ * workers and crash reports.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [Device.PlayServicesShadow::class])
@@ -210,5 +215,26 @@ class LocationJobsTest {
         device.await("crash report") { server.received("/rules").any { it["requestType"] == "dataLog" } }
         val entry = server.received("/rules").single { it["requestType"] == "dataLog" }["remoteDeviceDataLogEntry"]
         assertTrue(entry.toString().contains("setMetaData"))
+    }
+
+    /** WorkManager reads the device's clock here (Robolectric's), so a week can pass in the test. */
+    @Test
+    @Config(instrumentedPackages = ["androidx.work."])
+    fun refreshWorkersFetchTheRemoteAndGlobalConfigAgainAndTheSdkTakesTheNewValues() {
+        initialize()
+        assertEquals(60, RemoteConfigManager.load(app)!!.tempo.tempoUpdateInterval)
+        // WorkManager's queue runs in order: this returns once the SDK's weekly work is enqueued.
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("GLOBAL_CONFIG_WORK").get().size)
+        // The backend's data changes after initialisation.
+        @Suppress("UNCHECKED_CAST")
+        val tempo = (server.project(project)["remoteConfig"] as MutableMap<String, Any>)["tempo"] as MutableMap<String, Any>
+        tempo["tempoUpdateInterval"] = 120
+        server.project(project)["globalConfig"] = mapOf("pointApiUrl" to url + "rules?v=2")
+
+        // A week passes: WorkManager runs the work the SDK enqueued, the remote config after a
+        // day (its update interval) and the global config after seven.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(7).plusMinutes(1))
+        device.await("remote config") { RemoteConfigManager.load(app)!!.tempo.tempoUpdateInterval == 120 }
+        device.await("global config") { BluedotPrefs.getInstance(app).getPointUrl() == url + "rules?v=2" }
     }
 }
