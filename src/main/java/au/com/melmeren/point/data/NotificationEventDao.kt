@@ -26,8 +26,11 @@ import au.com.melmeren.point.data.dbmodel.PendingBeaconWithRelationships
 import au.com.melmeren.point.data.dbmodel.PendingFenceEntity
 import au.com.melmeren.point.data.dbmodel.PendingFenceWithRelationships
 import au.com.melmeren.point.data.dbmodel.ZoneInfoEntity
+import au.com.melmeren.point.model.EventNotification
 import au.com.melmeren.point.model.NotificationType
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
 import java.util.UUID
@@ -50,6 +53,23 @@ internal class NotificationEventDao(private val database: RoomDatabase) : EventD
     private val metaData = MetaDataConverter()
     private val spatialObjects = SpatialObjectConverter()
     private val queryDispatcher = database.queryExecutor.asCoroutineDispatcher()
+
+    // A stored notification spans several tables: it is written, read and deleted one at a time, as
+    // Room runs @Transaction methods, so no reader sees one with its child rows half written.
+    private val transaction = Mutex()
+
+    override suspend fun insertEventNotification(notification: EventNotification) =
+        transaction.withLock { super.insertEventNotification(notification) }
+
+    override suspend fun updateEventNotification(notification: EventNotification) =
+        transaction.withLock { super.updateEventNotification(notification) }
+
+    override suspend fun deleteEventNotification(notification: EventNotification) =
+        transaction.withLock { super.deleteEventNotification(notification) }
+
+    override suspend fun getLifecycleNotifications() = transaction.withLock { super.getLifecycleNotifications() }
+
+    override suspend fun getTriggerEventNotifications() = transaction.withLock { super.getTriggerEventNotifications() }
 
     // ======================================== Pending events ================================================= //
 
