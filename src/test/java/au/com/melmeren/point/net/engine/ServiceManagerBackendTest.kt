@@ -2,16 +2,13 @@ package au.com.melmeren.point.net.engine
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkInfo
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import au.com.melmeren.example.Device
 import au.com.melmeren.point.InvalidProjectIdError
 import au.com.melmeren.point.background.DownloadSource
 import au.com.melmeren.point.data.RainbowNotificationsDb
@@ -33,8 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * The SDK's public API against the backend stand-in server (stubs/backend).
@@ -52,7 +47,7 @@ class ServiceManagerBackendTest {
         val sync = Executor { it.run() }
         // As an app's manifest would; the SDK singletons outlive one test, so may WorkManager.
         runCatching { WorkManager.initialize(context, Configuration.Builder().setExecutor(sync).build()) }
-        connectNetwork((WorkManager.getInstance(context) as WorkManagerImpl).applicationContext)
+        Device((WorkManager.getInstance(context) as WorkManagerImpl).applicationContext as Application).switchOn()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         server = BackendServer(File("stubs/backend/projects.json"))
         url = server.start(0)
@@ -137,18 +132,6 @@ class ServiceManagerBackendTest {
         assertEquals(listOf(0.0, 1.0), events("/", "sdkInit").map { it["retryCount"] })
         val dao = RainbowNotificationsDb.getDatabase(context).notificationDao()
         await { runBlocking { dao.getLifecycleNotifications() }.isEmpty() }
-    }
-
-    /** The device is online (validated Wi-Fi), which the SDK's network-constrained work needs. */
-    private fun connectNetwork(context: Context) {
-        val cm = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
     private fun initialize(project: String): BDError? {

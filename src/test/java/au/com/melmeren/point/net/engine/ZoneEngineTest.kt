@@ -1,14 +1,13 @@
 package au.com.melmeren.point.net.engine
 
 import android.Manifest
+import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.Configuration
@@ -20,6 +19,7 @@ import au.com.melmeren.application.model.indoor.BeaconSensorReading
 import au.com.melmeren.point.ApplicationNotificationListener
 import au.com.melmeren.point.background.DownloadSource
 import au.com.melmeren.point.net.engine.lufilter.FilteredLocation
+import au.com.melmeren.example.Device
 import backend.BackendServer
 import com.google.android.gms.location.LocationResult
 import org.junit.After
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -122,12 +121,7 @@ class ZoneEngineTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         // As an app's manifest would (once: WorkManager outlives a test), on a validated network.
         runCatching { WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build()) }
-        val connectivity = (WorkManager.getInstance(app) as WorkManagerImpl).applicationContext
-            .getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        Device((WorkManager.getInstance(app) as WorkManagerImpl).applicationContext as Application).switchOn()
 
         var initialized = false
         ServiceManager.getInstance(app).initialize(project, url, object : InitializationResultListener {
