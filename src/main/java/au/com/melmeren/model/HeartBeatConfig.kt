@@ -3,8 +3,8 @@ package au.com.melmeren.model
 import com.squareup.moshi.JsonClass
 
 /**
- * Heartbeat settings from the remote config. Nothing in the SDK schedules a heartbeat yet, so the
- * default of 0 means none until the server sends an interval.
+ * Heartbeat settings from the remote config; the default of 0 means none until the server sends an
+ * interval.
  */
 @JsonClass(generateAdapter = true)
 data class HeartBeatConfig(

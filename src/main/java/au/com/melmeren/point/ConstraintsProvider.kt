@@ -174,7 +174,4 @@ internal object ConstraintsProvider {
      */
     @JvmStatic
     fun getClientState(context: Context): Int = getBatteryLevel(context)
-
-    @JvmStatic
-    fun getDeviceId(context: Context): Int = getBatteryLevel(context)
 }

@@ -13,9 +13,9 @@ import org.threeten.bp.Instant
 /**
  * Retries the unsent notifications stored in the DB.
  *
- * A delivered notification, an expired one and one rejected with a 4xx error other than 429 are
- * deleted. As soon as one attempt fails again, the updated notification is stored and a retry is
- * requested.
+ * Expired notifications and notifications rejected with a 4xx error other than 429 are handed back to
+ * [NotificationDao.updateEventNotification]. A delivered notification is deleted. As soon as one attempt
+ * fails with a network error, 429 or 5xx, the updated notification is stored and a retry is requested.
  *
  * @return the worker result
  */
@@ -29,18 +29,22 @@ internal suspend fun retryPendingNotifications(
     val now = Instant.now().toEpochMilli()
     val notifications = eventsPersistence.getTriggerEventNotifications() + eventsPersistence.getLifecycleNotifications()
 
-    // The first failed send stops the loop; later notifications wait for the next retry run.
+    // Only the first send that fails with a network error, 429 or 5xx stops the loop; later
+    // notifications wait for the next retry run.
     notifications.forEach { eventNotification ->
         val expired = eventNotification.triggerEvents
             .map { it.eventTime.toEpochMilli() }
             .maxOrNull()
             ?.let { now - it > 604800000L } // older than 7 days
-            ?: true // a notification with no events can't be sent: it is dropped like an expired one
+            ?: error("Notification must contain at least one TriggerEvent")
 
+        // An empty triggerEvents list throws before this point, which aborts the whole run rather
+        // than skipping that notification.
         if (expired) {
-            eventsPersistence.deleteEventNotification(eventNotification)
+            eventsPersistence.updateEventNotification(eventNotification)
         } else {
-            // The copy that is sent carries the new submission time and the bumped retryCount.
+            // The stored original keeps its old timestamp and retryCount; only the copy that is
+            // sent carries the bumped values.
             val updatedEventNotification = when (eventNotification) {
                 is TriggerEventNotification -> eventNotification.copy(submissionTime = Instant.now(), retryCount = eventNotification.retryCount + 1)
                 is LifecycleNotification -> eventNotification.copy(submissionTime = Instant.now(), retryCount = eventNotification.retryCount + 1)
@@ -49,14 +53,19 @@ internal suspend fun retryPendingNotifications(
 
             val sendResult = NotificationSender.postNotification(updatedEventNotification, notificationService, logger)
 
-            if (sendResult != SendResult.Success && isAccepted(sendResult)) {
-                // A network error, 429 or 5xx keeps the copy with retryCount incremented.
+            if (sendResult == SendResult.Success) {
+                eventsPersistence.deleteEventNotification(eventNotification)
+            } else if (isAccepted(sendResult)) {
+                // Network errors also count as accepted, so a failed connection still stores the
+                // copy with retryCount incremented, in place of the original.
                 eventsPersistence.updateEventNotification(updatedEventNotification)
 
                 // The server can't take notifications now, so the next retry worker is queued
                 return ListenableWorker.Result.retry()
-            } else { // delivered, or client error 4xx other than 429
-                eventsPersistence.deleteEventNotification(eventNotification)
+            } else { // client error 4xx other than 429
+                // Rejected notifications are handed back unchanged, without the incremented
+                // retryCount.
+                eventsPersistence.updateEventNotification(eventNotification)
             }
         }
     }

@@ -1,8 +1,10 @@
 package au.com.melmeren.point.data
 
 import androidx.room.Room
+import androidx.work.ListenableWorker
 import au.com.melmeren.point.api.ApiClientFactory
 import au.com.melmeren.point.background.NotificationRetrier
+import au.com.melmeren.point.background.retryPendingNotifications
 import au.com.melmeren.point.net.engine.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -55,6 +57,25 @@ class NotificationSenderTest {
         submit()
         assertEquals(listOf(kept), dao.getTriggerEventNotifications())
         assertEquals(1, retries)
+
+        db.close()
+        server.shutdown()
+    }
+
+    @Test
+    fun retryDeletesTheDeliveredHandsBackTheRejectedAndKeepsOneCopyOfTheFailed() = runBlocking(Dispatchers.IO) {
+        val server = MockWebServer()
+        listOf(200, 400, 500).forEach { server.enqueue(MockResponse().setResponseCode(it)) }
+        server.start()
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RainbowNotificationsDb::class.java)
+            .build()
+        val dao = db.notificationDao()
+        val (_, rejected, failed) = List(3) { triggerNotification().also { dao.insertEventNotification(it) } }
+
+        val service = ApiClientFactory.createNotificationService(server.url("/").toString())
+        assertEquals(ListenableWorker.Result.retry(), retryPendingNotifications(dao, service, logger))
+        assertEquals(listOf(rejected.triggerChainId to 1, failed.triggerChainId to 2),
+            dao.getTriggerEventNotifications().map { it.triggerChainId to it.retryCount })
 
         db.close()
         server.shutdown()

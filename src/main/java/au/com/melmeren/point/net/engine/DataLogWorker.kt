@@ -108,7 +108,7 @@ class DataLogWorker(context: Context, params: WorkerParameters) : CoroutineWorke
             geoLocation = geoloc,
             apiKey = BluedotPrefs.getInstance(applicationContext).apiKey!!,
             installationRef = ServiceManager.getInstance(applicationContext).installRef,
-            batteryStatus = ConstraintsProvider.getDeviceId(applicationContext).toString(),
+            batteryStatus = ConstraintsProvider.getClientState(applicationContext).toString(),
             backLightStatus = powerSaveOn,
             speed = speedString,
             deviceType = manufacturerModel,

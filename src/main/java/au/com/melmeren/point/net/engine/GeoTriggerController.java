@@ -709,8 +709,8 @@ final class GeoTriggerController {
             }
         }
 
-        // The tracker is built once and reused. A second start with a tracker present only calls
-        // startTracking with the new destination.
+        // The tracker is built at the first start after a stop and reused. A second start with a
+        // tracker present only calls startTracking with the new destination.
         if (tempoTracker == null) {
             TempoStorage tempoStorage = new TempoStorage(appContext);
             BluedotPrefs prefs = BluedotPrefs.getInstance(appContext);
@@ -734,7 +734,9 @@ final class GeoTriggerController {
             ErrorReporter reporter = new ErrorReporter() {
                 @Override
                 public void onError(BDError error) {
+                    // Only a Tempo that ends by itself (404 or expiry) reports here.
                     notifyTempoError(error);
+                    endTempo();
                 }
             };
             RemoteConfig remoteConfig = RemoteConfigManager.load(appContext);
@@ -769,7 +771,9 @@ final class GeoTriggerController {
         }
 
         // The stop runs on the IO dispatcher and this method returns null at once, so null means
-        // the stop was started, not that it finished.
+        // the stop was started, not that it finished. Tempo counts as stopped from here on.
+        final TempoTracker tracker = tempoTracker;
+        endTempo();
         BuildersKt.launch(
                 GlobalScope.INSTANCE,
                 Dispatchers.getIO(),
@@ -777,7 +781,7 @@ final class GeoTriggerController {
                 new Function2<CoroutineScope, Continuation<? super Unit>, Object>() {
                     @Override
                     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-                        return tempoTracker.stopTracking(stopReason, continuation);
+                        return tracker.stopTracking(stopReason, continuation);
                     }
                 }
         );
@@ -905,6 +909,12 @@ final class GeoTriggerController {
 
     void setTempoTracker(TempoTracker tempoTracker) {
         this.tempoTracker = tempoTracker;
+    }
+
+    /** Drops the tracker, so that the next start builds one for the current project, and stops the service. */
+    private void endTempo() {
+        setTempoTracker(null);
+        appContext.stopService(new Intent(appContext, TempoTrackingService.class));
     }
 
     boolean isStored(String id) {

@@ -371,11 +371,5 @@ internal class ZoneEngine private constructor(context: Context) :
             instance ?: synchronized(this) {
                 instance ?: ZoneEngine(context).also { instance = it }
             }
-
-        /**
-         * The name FenceChangeTracker calls the instance by.
-         */
-        @JvmStatic
-        fun getInstance4(context: Context): ZoneEngine = getInstance(context)
     }
 }

@@ -107,6 +107,9 @@ class ServiceManagerBackendTest {
         await { events("/tempo/", "tempoUpdate").isNotEmpty() }
 
         assertNull(TempoService.stop(context))
+        assertFalse(TempoService.isRunning(context))
+        assertEquals(TempoTrackingService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
+        assertEquals("Error while stopping Tempo, it is not running", TempoService.stop(context)!!.reason)
         await { events("/tempo/", "tempoStop").isNotEmpty() }
         val stop = (events("/tempo/", "tempoStop")[0]["triggerEvents"] as List<*>)[0] as Map<*, *>
         assertEquals("dock-7", stop["destinationId"])
