@@ -49,11 +49,10 @@ internal class HintViewPresenter(private val container: ViewGroup) : HintViewDel
     // Y position that puts the hint just above the top edge of its parent.
     private val hiddenOffset: Float by lazy { -hintView.height.toFloat() }
     /**
-     * Read once from the layout params present at first use, and used as the Y target in whenShown.
+     * Read from the current layout params, which applyStyle replaces, and used as the Y target in whenShown.
      */
-    private val topMargin: Float by lazy {
-        (hintView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin?.toFloat() ?: 0F
-    }
+    private val topMargin: Float
+        get() = (hintView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin?.toFloat() ?: 0F
     private val parentHeight: Int by lazy { (hintView.parent as ViewGroup).height }
     /**
      * Replaced by every applyStyle call, so it governs the next whenShown or hide.

@@ -26,8 +26,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HintViewPresenterTest {
 
-    private val style = NativeHintStyle(
-        anchor = Anchor.TOP_RIGHT,
+    private fun style(anchor: Anchor = Anchor.TOP_RIGHT) = NativeHintStyle(
+        anchor = anchor,
         verticalOffsetRatio = 0.1f,
         hintWidth = NativeHintWidth.FIT_TEXT,
         hintHeight = NativeHintHeight.NORMAL,
@@ -49,7 +49,7 @@ class HintViewPresenterTest {
         settle()
 
         val presenter = HintViewPresenter(container)
-        presenter.applyStyleToText("Move closer", style)
+        presenter.applyStyleToText("Move closer", style())
         var shown = false
         presenter.whenShown { shown = true }
         settle()
@@ -68,5 +68,13 @@ class HintViewPresenterTest {
         settle()
         assertEquals(0f, hint.alpha)
         assertTrue(hint.y < params.topMargin)
+
+        // A restyle moves the hint: it is shown where the new style places it.
+        presenter.applyStyle(style(Anchor.BOTTOM_RIGHT))
+        presenter.whenShown {}
+        settle()
+        val bottom = (hint.layoutParams as RelativeLayout.LayoutParams).topMargin.toFloat()
+        assertTrue(bottom > params.topMargin)
+        assertEquals(bottom, hint.y)
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,15 +31,24 @@ class NotificationSenderTest {
         override fun log(message: String, forwardToListener: Boolean, saveToFile: Boolean) = Unit
     }
 
+    private val server = MockWebServer()
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RainbowNotificationsDb::class.java)
+        .build()
+    private val dao = db.notificationDao()
+    private val service by lazy { ApiClientFactory.createNotificationService(server.url("/").toString()) }
+
+    /** The server answers each request with the next of [codes]. */
+    private fun answer(vararg codes: Int) = codes.forEach { server.enqueue(MockResponse().setResponseCode(it)) }
+
+    @After
+    fun tearDown() {
+        db.close()
+        server.shutdown()
+    }
+
     @Test
     fun deliveredIsRemovedServerErrorIsKeptForRetryRejectedIsDropped() = runBlocking(Dispatchers.IO) {
-        val server = MockWebServer()
-        listOf(200, 500, 400).forEach { server.enqueue(MockResponse().setResponseCode(it)) }
-        server.start()
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RainbowNotificationsDb::class.java)
-            .build()
-        val dao = db.notificationDao()
-        val service = ApiClientFactory.createNotificationService(server.url("/").toString())
+        answer(200, 500, 400)
         suspend fun submit() = triggerNotification().also {
             NotificationSender.submitNotification(it, dao, service, retrier, logger)
         }
@@ -57,27 +67,15 @@ class NotificationSenderTest {
         submit()
         assertEquals(listOf(kept), dao.getTriggerEventNotifications())
         assertEquals(1, retries)
-
-        db.close()
-        server.shutdown()
     }
 
     @Test
     fun retryDeletesTheDeliveredHandsBackTheRejectedAndKeepsOneCopyOfTheFailed() = runBlocking(Dispatchers.IO) {
-        val server = MockWebServer()
-        listOf(200, 400, 500).forEach { server.enqueue(MockResponse().setResponseCode(it)) }
-        server.start()
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RainbowNotificationsDb::class.java)
-            .build()
-        val dao = db.notificationDao()
+        answer(200, 400, 500)
         val (_, rejected, failed) = List(3) { triggerNotification().also { dao.insertEventNotification(it) } }
 
-        val service = ApiClientFactory.createNotificationService(server.url("/").toString())
         assertEquals(ListenableWorker.Result.retry(), retryPendingNotifications(dao, service, logger))
         assertEquals(listOf(rejected.triggerChainId to 1, failed.triggerChainId to 2),
             dao.getTriggerEventNotifications().map { it.triggerChainId to it.retryCount })
-
-        db.close()
-        server.shutdown()
     }
 }

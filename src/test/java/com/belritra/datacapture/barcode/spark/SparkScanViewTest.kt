@@ -19,6 +19,7 @@ import com.belritra.datacapture.barcode.spark.capture.SparkScan
 import com.belritra.datacapture.barcode.spark.capture.SparkScanListener
 import com.belritra.datacapture.barcode.spark.capture.SparkScanSession
 import com.belritra.datacapture.barcode.spark.capture.SparkScanSettings
+import com.belritra.datacapture.barcode.spark.capture.SparkScanViewUiListener
 import com.belritra.datacapture.barcode.spark.feedback.SparkScanViewFeedback
 import com.belritra.datacapture.barcode.spark.ui.SparkScanView
 import com.belritra.datacapture.core.data.FrameData
@@ -142,6 +143,7 @@ class SparkScanViewTest {
         val message = view.requireViewById<TextView>(R.id.spark_capture_error_feedback_message)
         assertEquals("Wrong code", message.text.toString())
         assertEquals(View.VISIBLE, (message.parent as View).visibility)
+        assertEquals(View.GONE, (view.requireViewById<View>(R.id.spark_capture_trigger_flash_button).parent as View).visibility)
         feed("ignored")
         assertTrue(scanned.isEmpty())
         idle(2_000)
@@ -170,5 +172,25 @@ class SparkScanViewTest {
         assertEquals(listOf<String?>("A", "B"), scanned)
         assertEquals(string(R.string.spark_scan_scanning), text())
         assertTrue(isSelected(R.id.spark_scan_target_mode_button))
+    }
+
+    @Test
+    fun aViewTakenOutOfItsWindowAndPutBackStillScans() {
+        var fastFindTaps = 0
+        view.setListener(object : SparkScanViewUiListener {
+            override fun onFastFindButtonTap(view: SparkScanView) {
+                fastFindTaps++
+            }
+        })
+        val parent = view.parent as ViewGroup
+        parent.removeView(view)
+        parent.addView(view)
+        idle()
+
+        tap()
+        feed("R-1")
+        assertEquals(listOf<String?>("R-1"), scanned)
+        click(R.id.spark_scan_fast_find_button)
+        assertEquals(1, fastFindTaps)
     }
 }

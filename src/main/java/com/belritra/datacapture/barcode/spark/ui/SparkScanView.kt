@@ -22,8 +22,8 @@ import com.belritra.datacapture.core.data.FrameData
 /**
  * The SparkScan view: a mini preview at the top and the scan button with its handle on the hand
  * side, over the app's own layout. It starts when attached to a window and gives success feedback
- * for each scan; an app shows an error with [emitFeedback] and calls [onPause]/[onResume] from its
- * activity.
+ * for each scan; an app shows an error with [emitFeedback] and calls [onPause]/[onResume]/[onDestroy]
+ * from its activity.
  */
 @SuppressLint("ViewConstructor")
 class SparkScanView @JvmOverloads constructor(
@@ -71,8 +71,10 @@ class SparkScanView @JvmOverloads constructor(
         controller.start(ScanState.Idle)
     }
 
+    /** Stops scanning and closes the camera; the view starts again when it is attached again. */
     override fun onDetachedFromWindow() {
-        controller.release()
+        controller.pauseScanning()
+        controller.cameraManager.release()
         sparkScan.removeListener(successFeedback)
         super.onDetachedFromWindow()
     }
@@ -84,4 +86,7 @@ class SparkScanView @JvmOverloads constructor(
     fun onPause() = controller.pauseScanning()
 
     fun onResume() = controller.resumeCamera()
+
+    /** Releases the view for good: its views, listeners and camera. */
+    fun onDestroy() = controller.release()
 }

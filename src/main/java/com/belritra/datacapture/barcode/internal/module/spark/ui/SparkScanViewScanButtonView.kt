@@ -103,7 +103,7 @@ internal class SparkScanViewScanButtonView(
     private fun select(id: Int, selected: Boolean) {
         triggers.requireViewById<View>(id).also {
             it.isSelected = selected
-            it.alpha = if (selected) 1f else 0.4f
+            it.alpha = if (selected) 1f else 0.6f
         }
     }
 
@@ -153,8 +153,8 @@ internal class SparkScanViewScanButtonView(
         applyVisibility()
     }
 
-    /** The toolbar folds away while scanning, leaving the button. */
+    /** The toolbar folds away while scanning and while an error shows, leaving the button. */
     fun applyVisibility() {
-        triggers.visibility = if (state is ScanState.Scanning) View.GONE else View.VISIBLE
+        triggers.visibility = if (state is ScanState.Scanning || state == ScanState.Error) View.GONE else View.VISIBLE
     }
 }
