@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -22,6 +23,7 @@ import com.belritra.datacapture.barcode.spark.capture.SparkScanSettings
 import com.belritra.datacapture.barcode.spark.capture.SparkScanViewUiListener
 import com.belritra.datacapture.barcode.spark.feedback.SparkScanViewFeedback
 import com.belritra.datacapture.barcode.spark.ui.SparkScanView
+import com.belritra.datacapture.core.RotationSource
 import com.belritra.datacapture.core.data.FrameData
 import com.belritra.datacapture.core.time.TimeInterval
 import org.json.JSONObject
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDisplay
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -192,5 +195,13 @@ class SparkScanViewTest {
         assertEquals(listOf<String?>("R-1"), scanned)
         click(R.id.spark_scan_fast_find_button)
         assertEquals(1, fastFindTaps)
+    }
+
+    @Test
+    fun theCoreFollowsTheDisplayRotationOnceAViewIsCreated() {
+        val rotation = RotationSource.RotationSourceFactory.create()
+        assertEquals(Surface.ROTATION_0, rotation.rotation)
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90)
+        assertEquals(Surface.ROTATION_90, rotation.rotation)
     }
 }

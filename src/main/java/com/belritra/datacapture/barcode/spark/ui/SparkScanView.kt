@@ -18,6 +18,7 @@ import com.belritra.datacapture.barcode.spark.capture.SparkScanSession
 import com.belritra.datacapture.barcode.spark.capture.SparkScanViewUiListener
 import com.belritra.datacapture.barcode.spark.feedback.SparkScanViewFeedback
 import com.belritra.datacapture.core.data.FrameData
+import com.belritra.datacapture.core.internal.sdk.AppAndroidEnvironment
 
 /**
  * The SparkScan view: a mini preview at the top and the scan button with its handle on the hand
@@ -40,6 +41,7 @@ class SparkScanView @JvmOverloads constructor(
     }
 
     init {
+        AppAndroidEnvironment.init(context)
         val stateManager = SparkScanStateManager()
         val miniPreview = SparkScanViewMiniPreview(context)
         val scanButton = SparkScanViewScanButtonView(context, stateManager, settings)

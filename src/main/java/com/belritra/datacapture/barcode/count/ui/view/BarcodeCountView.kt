@@ -23,6 +23,7 @@ import com.belritra.datacapture.barcode.internal.module.count.ui.barcodeindicato
 import com.belritra.datacapture.barcode.internal.module.count.ui.barcodeindicator.ScanStatus
 import com.belritra.datacapture.barcode.tracking.data.TrackedBarcode
 import com.belritra.datacapture.core.common.geometry.Quadrilateral
+import com.belritra.datacapture.core.internal.sdk.AppAndroidEnvironment
 import com.belritra.datacapture.core.internal.sdk.ui.overlay.TrackedObjectAugmenter
 import com.belritra.datacapture.core.internal.sdk.utils.pxFromDp
 import com.belritra.datacapture.core.ui.style.Brush
@@ -139,6 +140,7 @@ class BarcodeCountView @JvmOverloads constructor(
     private val augmenter = BarcodeTrackedObjectAugmenter.BarcodeAugmenterFactory().forHost(host)
 
     init {
+        AppAndroidEnvironment.init(context)
         addView(dimming, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(indicators, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(controlsLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
