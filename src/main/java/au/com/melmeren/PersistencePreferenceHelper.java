@@ -58,6 +58,10 @@ public final class PersistencePreferenceHelper {
                 // Matches by substring, so any preferences file whose name contains the prefix
                 // anywhere is deleted.
                 if (file.getName().contains("CountableFilter")) {
+                    String name = file.getName();
+                    if (name.endsWith(".xml")) {
+                        this.context.getSharedPreferences(name.substring(0, name.length() - 4), 0).edit().clear().commit();
+                    }
                     file.delete();
                 }
             }
