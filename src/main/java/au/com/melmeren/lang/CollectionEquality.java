@@ -50,8 +50,8 @@ public final class CollectionEquality {
         if ((a == null) != (b == null)) {
             return false;
         }
-        // Equal sizes are required because the loop below only checks that every element of second
-        // has a match in first.
+        // Equal sizes are required in addition to the loop below, which checks that every element
+        // of each set has a match in the other.
         if (a.size() != b.size()) {
             return false;
         }
@@ -62,10 +62,15 @@ public final class CollectionEquality {
                 // may match several first elements.
                 Set<T> clone = new HashSet<>(second);
                 for (T e1 : first) {
+                    boolean matched = false;
                     for (T e2 : second) {
                         if (CollectionEquality.deepEquals(e1, e2)) {
                             clone.remove(e2);
+                            matched = true;
                         }
+                    }
+                    if (!matched) {
+                        return false;
                     }
                 }
                 return clone.isEmpty();
