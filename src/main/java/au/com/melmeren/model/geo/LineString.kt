@@ -11,9 +11,11 @@ data class LineString(
     override var vertices: MutableList<Point>
 ) : Polygonal(vertices, doubleArrayOf()), Parcelable {
 
-    val start: Point
+    var start: Point
+        private set
 
-    val end: Point
+    var end: Point
+        private set
 
     override val geometryType: String
         get() = GeometryType.LINE_STRING.typeName
@@ -43,7 +45,7 @@ data class LineString(
 
     override fun setGeoJSONCoordinates(geoJSONGeometryObject: List<Any>) {
         // Each entry must be a two-item coordinate pair, else IllegalArgumentException; an empty
-        // list is not rejected here.
+        // list is rejected with IllegalArgumentException.
         val stringArray = geoJSONGeometryObject as List<List<Any>>
         val vertices = ArrayList<Point>()
 
@@ -54,8 +56,14 @@ data class LineString(
                 vertices.add(GeoJsonParser.parsePoint(coordinate))
             }
         }
-        // start and end are not recalculated when vertices are replaced here.
+        if (vertices.isEmpty()) {
+            throw IllegalArgumentException("Linestring can't have 0 vertices")
+        }
+        // start, end and verticesSize are recalculated when vertices are replaced here.
         this.vertices = vertices
+        this.verticesSize = vertices.size
+        this.start = vertices[0]
+        this.end = vertices[vertices.size - 1]
     }
 
     override fun toString(): String {
