@@ -30,12 +30,15 @@ abstract class Polygonal(vert: MutableList<Point>?, latLongPairs: DoubleArray) :
         get() = if(vertices.isNotEmpty()) vertices.size else declaredVerticesSize
 
     init{
-        // A null or empty list is ignored, so vertices keeps its own fresh ArrayList.
-        if(vert != null && vert.isNotEmpty()) {
+        // A null list is ignored, so vertices keeps its own fresh ArrayList. An empty one is kept
+        // too: a subclass that overrides vertices sets it again from the same list after this.
+        if(vert != null) {
             this.vertices = vert
         }
 
-        if(latLongPairs.isNotEmpty()) {
+        // The pairs fill only an empty list, so a copy or a Parcel read that passes both the
+        // vertices and the pairs does not add the points twice.
+        if(latLongPairs.isNotEmpty() && vertices.isEmpty()) {
             // An odd count would leave a latitude with no longitude, so it is rejected before any
             // Point is built.
             if((latLongPairs.size and 1)!= 0)
@@ -59,8 +62,8 @@ abstract class Polygonal(vert: MutableList<Point>?, latLongPairs: DoubleArray) :
         if (vertices == null) {
             vertices = mutableListOf()
         }
-        // plus() returns a new list; the current vertices are left unchanged
-        vertices.plus(point)
+        // add() appends the point to the current vertices
+        vertices.add(point)
     }
 
     /**
@@ -126,7 +129,7 @@ abstract class Polygonal(vert: MutableList<Point>?, latLongPairs: DoubleArray) :
         val geoJsonCoordinates = ArrayList<Any>(this.vertices)
         // Fails with an exception when vertices is empty.
         geoJsonCoordinates.add(this.vertices[0])
-        throw NullPointerException()
+        return geoJsonCoordinates
     }
 
     override fun setGeoJSONMetadata(metaData: Map<String, Any>) {
