@@ -158,14 +158,14 @@ internal object ConstraintsProvider {
     fun getPendingIntentFlags(isMutable: Boolean): Int =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // Before S, no mutability flag is set and isMutable is ignored; from S on,
-            // FLAG_UPDATE_CURRENT is not included.
+            // FLAG_UPDATE_CURRENT is combined with the mutability flag.
             FLAG_UPDATE_CURRENT
         } else {
             // From S on, each PendingIntent must state whether it is mutable or immutable.
             if (isMutable) {
-                FLAG_MUTABLE
+                FLAG_UPDATE_CURRENT or FLAG_MUTABLE
             } else {
-                FLAG_IMMUTABLE
+                FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE
             }
         }
 
