@@ -112,6 +112,7 @@ public class BlueDotBLEService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handleEvent(BleEvent.EVENT_STOP_REQUEST);
         try {
             // Any exception from unregistering is swallowed so that teardown always completes.
             unregisterReceiver(mBluetoothStateReceiver);
