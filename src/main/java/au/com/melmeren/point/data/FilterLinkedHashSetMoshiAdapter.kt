@@ -8,7 +8,7 @@ import com.squareup.moshi.ToJson
 internal object FilterLinkedHashSetMoshiAdapter {
 
     /**
-     * Takes a HashSet, so a LinkedHashSet passes in and keeps its insertion order in the list.
+     * Takes a HashSet and writes its filters as a list.
      */
     @ToJson
     fun hashSetToJson(list: HashSet<Filter>) = list.toList()
@@ -18,4 +18,16 @@ internal object FilterLinkedHashSetMoshiAdapter {
      */
     @FromJson
     fun arrayListFromJson(list: List<Filter>) = HashSet(list)
+
+    /**
+     * Takes a LinkedHashSet and keeps its insertion order in the list.
+     */
+    @ToJson
+    fun linkedHashSetToJson(list: LinkedHashSet<Filter>) = list.toList()
+
+    /**
+     * Returns a LinkedHashSet, so the JSON list order is kept after reading.
+     */
+    @FromJson
+    fun linkedHashSetFromJson(list: List<Filter>) = LinkedHashSet(list)
 }
