@@ -40,7 +40,7 @@ final class ActionThread extends Thread{
 
     /**
      * Invalid input is passed through guessUrl and tried again; if the guessed url is still not
-     * valid, this recurses again.
+     * valid, it is ignored.
      */
     private void openUrl(final String url) {
         if (URLUtil.isValidUrl(url)) {
@@ -51,7 +51,10 @@ final class ActionThread extends Thread{
             context.getApplicationContext().startActivity(i);
         } else {
             // try again, lets guess url
-            openUrl(URLUtil.guessUrl(url));
+            String guessed = URLUtil.guessUrl(url);
+            if (URLUtil.isValidUrl(guessed)) {
+                openUrl(guessed);
+            }
         }
     }
 
