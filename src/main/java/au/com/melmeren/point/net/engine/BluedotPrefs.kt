@@ -24,7 +24,7 @@ class BluedotPrefs private constructor(context: Context): ServerUrlSink, RulesCa
         // Move any settings over from device protected storage if necessary.
         var storageContext = context
         // Before N there is no device protected storage, so the same context is used and the copy
-        // below is a copy onto itself.
+        // below is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !context.isDeviceProtectedStorage) {
             storageContext = context.createDeviceProtectedStorageContext()
         }
@@ -32,7 +32,7 @@ class BluedotPrefs private constructor(context: Context): ServerUrlSink, RulesCa
         val deviceProtectedSettings = deviceProtectedPrefs.all
         // Migration runs once: after copying, the device protected file is cleared, so later
         // launches find it empty and skip this.
-        if (deviceProtectedSettings.isNotEmpty()) {
+        if (storageContext !== context && deviceProtectedSettings.isNotEmpty()) {
             copySettings(deviceProtectedPrefs, prefs)
             deviceProtectedPrefs.edit().clear().apply()
         }
