@@ -125,6 +125,7 @@ class DataManager{
 
 			try {
 				if (database != null && database.isOpen()){
+					database.delete("table_bluedotid", null, null);
 					database.insert("table_bluedotid", null, values);
 				}
 			} catch (Exception ex) {
@@ -159,8 +160,8 @@ class DataManager{
 	 }
 
 	/**
-	 * Only the first stored row is read; saveBluedotId inserts without clearing, so later ids are
-	 * ignored.
+	 * Only the first stored row is read; saveBluedotId clears older rows before inserting, so the
+	 * latest id is returned.
 	 */
 	public String getBluedotId() {
 	     synchronized (lock) {
