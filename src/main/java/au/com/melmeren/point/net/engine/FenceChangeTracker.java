@@ -190,6 +190,14 @@ class FenceChangeTracker
                 Calendar timeOfDayCalendarAtEnd = calendarAtRangeEnd(timeRange, referenceTimeMillis);
                 // Three candidates per range cover today's start, today's end and tomorrow's
                 // start, so at least one lies after the reference time.
+                // A range that runs past midnight holds only until then, as TimeOfDayRange.contains
+                // compares with its unwrapped end, so its end is the coming midnight.
+                if (timeOfDayCalendarAtEnd.before(timeOfDayCalendarAtStart)) {
+                    timeOfDayCalendarAtEnd.add(Calendar.DAY_OF_MONTH, 1);
+                    timeOfDayCalendarAtEnd.set(Calendar.HOUR_OF_DAY, 0);
+                    timeOfDayCalendarAtEnd.set(Calendar.MINUTE, 0);
+                    timeOfDayCalendarAtEnd.set(Calendar.SECOND, 0);
+                }
                 Calendar timeOfDayCalendarAtStartNextDay = calendarAtRangeStartNextDay(timeRange, referenceTimeMillis);
                 if (timeOfDayCalendarAtStart.after(referenceTimeCalendar)) {
                     // next range start is in future
@@ -222,6 +230,10 @@ class FenceChangeTracker
                     if (candidateDateOutsideDates) {
                         calendarIterator.remove();
                     }
+                }
+                // a date range start is itself a boundary; past ones are ignored by earlierOf
+                for (CalendarDateRange dateRange : calendarDateRangeList) {
+                    candidateDateCalendarList.add(calendarAtDateRangeStart(dateRange));
                 }
             }
         }
