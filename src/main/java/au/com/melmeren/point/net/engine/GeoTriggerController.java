@@ -699,7 +699,8 @@ final class GeoTriggerController {
             try {
                 appContext.startForegroundService(intent);
             } catch (Exception exception) {
-                notifyServiceError(new BDTempoError("Tempo service cannot be started from background"));
+                tempoServiceStatusListener.onTempoResult(new BDTempoError("Tempo service cannot be started from background"));
+                return;
             }
         } else {
             try {
