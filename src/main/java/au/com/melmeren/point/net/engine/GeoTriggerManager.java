@@ -428,7 +428,7 @@ final class GeoTriggerManager implements MotionListener, DiscoveryListener, Beac
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return; // BLE is not supported on Android versions prior to API 18
         }
-        if (null != bleService) {
+        if (null != bleConnection) {
             return; // Call was successful but asynchronous so already running
         }
         bleConnection = new ServiceConnection() {
@@ -1012,7 +1012,7 @@ final class GeoTriggerManager implements MotionListener, DiscoveryListener, Beac
                     if (ControlEngine.getInstance(context).isBleSupported()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             stopBeaconDiscovery();
-                            if (null != bleService) {
+                            if (null != bleConnection) {
                                 context.unbindService(bleConnection);
                                 bleConnection = null;
                                 bleService = null;
