@@ -19,16 +19,20 @@ internal class ResetCoordinator: CoroutineScope{
         get() = job
 
     /**
-     * The steps run in sequence on IO; the receiver is told on the main thread only after all of
-     * them finish, always with null.
+     * The steps run in sequence on IO; the receiver is told on the main thread after all of
+     * them finish or one fails (the failure is logged), always with null.
      */
     fun reset(context: Context, receiver: ResetResultReceiver) {
         launch(Dispatchers.IO) {
-            DataManager.getInstance(context).clearDisabledZones()
-            DataManager.getInstance(context).clearMrtZones()
-            RainbowNotificationsDb.getDatabase(context).clearDatabase(context)
-            RemoteConfigManager.cancel(context)
-            BluedotPrefs.getInstance(context).clearPreservingVersion()
+            try {
+                DataManager.getInstance(context).clearDisabledZones()
+                DataManager.getInstance(context).clearMrtZones()
+                RainbowNotificationsDb.getDatabase(context).clearDatabase(context)
+                RemoteConfigManager.cancel(context)
+                BluedotPrefs.getInstance(context).clearPreservingVersion()
+            } catch(e:Exception) {
+                SessionLogger.log("Error during reset: $e", context, true, true)
+            }
             withContext(Dispatchers.Main) {
                 receiver.onResetFinished(null)
             }
