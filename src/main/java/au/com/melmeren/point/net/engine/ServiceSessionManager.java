@@ -100,8 +100,13 @@ final class ServiceSessionManager {
         new NotificationRetryScheduler(context).cancel();
 
         // The singleton is cleared only once the engine reports it has stopped, so getInstance
-        // before then returns this ending instance.
+        // before then returns this ending instance; a battery receiver that a session begun since
+        // has registered is released with it.
         engine.stop(() -> {
+            if (batteryReceiver != null) {
+                context.unregisterReceiver(batteryReceiver);
+                batteryReceiver = null;
+            }
             running = false;
             ServiceSessionManager.instance = null;
         });
