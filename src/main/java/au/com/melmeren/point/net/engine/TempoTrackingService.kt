@@ -15,11 +15,12 @@ class TempoTrackingService : Service() {
         SessionLogger.log("TempoTrackingService: onStart ", this, true, true)
         val notification = intent.getParcelableExtra<Notification>("Notification")
 
-        // stopSelf() does not return, so execution still reaches startForeground with a null
-        // notification.
+        // stopSelf() only requests a stop, so return here rather than reach startForeground with
+        // a null notification.
         if(notification == null){
             ConstraintsProvider.broadcastError(BDTempoError("No notification for Tempo service"),this)
             stopSelf()
+            return START_NOT_STICKY
         }
 
         // The ID comes from GeoTriggerController, so it matches foregroundNotificationId().
