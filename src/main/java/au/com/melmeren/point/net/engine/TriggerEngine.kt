@@ -230,12 +230,18 @@ internal class TriggerEngine private constructor(context: Context?) : CoroutineS
         // Nothing needs relinking when no checkout groups exist and no fence events are pending.
         if (checkOutFences.isEmpty() && checkOutBeacons.isEmpty() && pendingFenceEvents.isEmpty()) return
 
-        launch(dispatcher) {
+        launch(dispatcher) { mutex.withLock {
             // Every group is emptied first and then rebuilt only from the new rule set. Any group
             // that no new rule links to ends up incomplete and is removed below.
             checkOutFences.forEach { it.clear() }
             checkOutBeacons.forEach { it.clear() }
 
+            // The pending events are read again, so a fence that entered since they were loaded
+            // is matched too.
+            if (context != null) {
+                pendingFenceEvents = eventsPersistence.getPendingFenceEvents()
+                pendingBeaconEvents = eventsPersistence.getPendingBeaconEvents()
+            }
             // These snapshots are taken before the rebuild, so the removal loops below match the
             // groups against the same pending events that the groups were rebuilt from.
             val fenceEvents = pendingFenceEvents
@@ -245,9 +251,10 @@ internal class TriggerEngine private constructor(context: Context?) : CoroutineS
             // exit survive a rule update.
             pendingFenceEvents.forEach { pendingEvent ->
                 val fence = pendingEvent.spatialObject as Fence
-                if (checkOutFences.none { it.id == fence.id }) {
+                val existing = checkOutFences.firstOrNull { it.id == fence.id }
+                if (existing == null) {
                     checkOutFences += RuleGroup(fence.id).apply { addSpatialObject(fence) }
-                }
+                } else existing.addSpatialObject(fence)
             }
 
             rules.forEach { rule ->
@@ -280,7 +287,7 @@ internal class TriggerEngine private constructor(context: Context?) : CoroutineS
                     checkOutBeacons.remove(beacon)
                 }
             }
-        }
+        } }
     }
 
     suspend fun verifyCheckOut(
