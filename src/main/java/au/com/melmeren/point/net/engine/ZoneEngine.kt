@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -221,6 +222,7 @@ internal class ZoneEngine private constructor(context: Context) :
 
     fun clearState(callback: () -> Unit) {
         ControlEngine.getInstance(context).removeListener(this)
+        cancel()
         instance = null
         callback()
     }
