@@ -58,11 +58,11 @@ class ZoneInfo(val zoneId: String?, val zoneName: String?,
             = zoneId.equals(((other as? ZoneInfo)?.zoneId), true)
 
     /**
-     * Hashes the id case-sensitively while equals ignores case, so ids differing only in case
-     * share equality but usually not a hash bucket.
+     * Hashes the id ignoring case, matching equals, so ids differing only in case share
+     * equality and a hash bucket.
      */
     override fun hashCode(): Int {
-        return zoneId?.hashCode() ?: 0
+        return zoneId?.fold(0) { h, c -> 31 * h + Character.toLowerCase(Character.toUpperCase(c)).hashCode() } ?: 0
     }
 
     fun isZoneEnabled(): Boolean = enabled
