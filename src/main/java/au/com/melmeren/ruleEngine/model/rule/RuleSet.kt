@@ -31,8 +31,8 @@ class RuleSet(val rules: MutableSet<Rule> = HashSet(), // the set of `Rule`s to 
     override fun toString() = "RuleSet(rules=$rules, validDateRange=$validDateRange, validArea=$validArea, id=$id, creationTime=$creationTime)"
 
     /**
-     * The final contents comparison result is discarded and false is returned, so two distinct
-     * instances never compare equal.
+     * Two distinct instances compare equal when their base fields, area, date range and rule
+     * sets all match.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -41,9 +41,7 @@ class RuleSet(val rules: MutableSet<Rule> = HashSet(), // the set of `Rule`s to 
 
         if (validArea != other.validArea) return false
         if (validDateRange != other.validDateRange) return false
-        CollectionEquality.setsEqual(rules, other.rules)
-
-        return false
+        return CollectionEquality.setsEqual(rules, other.rules)
     }
 
     /**
