@@ -7,7 +7,7 @@ public final class GalaxyNote9Quirks extends BaseCameraConfig {
 
     public static final GalaxyNote9Quirks INSTANCE = new GalaxyNote9Quirks();
 
-    private static final String pattern = "sm-n970*";
+    private static final String pattern = "sm-n970.*";
 
     private GalaxyNote9Quirks() {}
 
