@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.Configuration
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.Calendar
 
 /**
  * Check-in and check-out through a started geotriggering session: rules come from the stand-in
@@ -47,6 +49,7 @@ class ZoneEngineTest {
     private val zoneC = "c0000000-0000-4000-8000-00000000000c"   // disabled by the application
     private val zoneD = "d0000000-0000-4000-8000-00000000000d"   // beacon checkout zone
     private val zoneE = "e0000000-0000-4000-8000-00000000000e"   // re-triggers only after an hour
+    private val zoneF = "f0000000-0000-4000-8000-00000000000f"   // nightly, in a date range from day 3
     private lateinit var server: BackendServer
     private var time = System.currentTimeMillis()
 
@@ -63,9 +66,20 @@ class ZoneEngineTest {
         {"filterType":"calendarDateRange","calendarDateRange":{"start":{"day":1,"month":1,"year":2020},"interval":1}}]}},
       {"name":"C","actions":[${zone(zoneC, false)},$notify],"filter":{"filterType":"fence","name":"C","fence":${fence('c')}}},
       {"name":"E","actions":[${zone(zoneE, false, 3600)}],"filter":{"filterType":"fence","name":"E","fence":${fence('e')}}},
+      {"name":"F","actions":[${zone(zoneF, false)}],"filter":{"filterType":"composite","operator":"AND","filters":[
+        {"filterType":"fence","name":"F","fence":${fence('f')}},
+        {"filterType":"timeOfDayRange","timeOfDayRange":{"start":{"hour":22,"minute":0,"seconds":0},"interval":28800}},
+        {"filterType":"calendarDateRange","calendarDateRange":{"start":{"day":${day(3)[Calendar.DAY_OF_MONTH]},
+          "month":${day(3)[Calendar.MONTH] + 1},"year":${day(3)[Calendar.YEAR]}},"interval":2}}]}},
       {"name":"D","actions":[${zone(zoneD, true)}],"filter":{"filterType":"beacon","proximity":"far","beacon":{
         "name":"Lobby","id":"0000000b-0000-4000-8000-00000000000b","type":"Android","macAddress":"AA:BB:CC:DD:EE:FF",
         "status":"ACTIVE","range":10,"location":{"point":{"latitude":-37.8200,"longitude":144.9700},"accuracy":5.0}}}}]"""
+
+    /** Local midnight [days] from today, plus [hours]. */
+    private fun day(days: Int, hours: Int = 0): Calendar = Calendar.getInstance().apply {
+        set(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH) + days, hours, 0, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
@@ -111,6 +125,10 @@ class ZoneEngineTest {
     }
 
     private fun startSession() {
+        // A process starts with none of the engine's singletons: drop those an earlier test left,
+        // and bind the checkout engine to this application.
+        SessionCleaner.clear()
+        TriggerEngine.getInstance(app)
         val data = File.createTempFile("projects", ".json").apply {
             writeText("""{"projects":{"$project":{"areas":[{"center":{"latitude":-37.8136,"longitude":144.9631},
                 "radius":5000,"rules":$rules}]}}}""")
@@ -136,7 +154,7 @@ class ZoneEngineTest {
         // The last fix Play services would report, from which the rules for the area are downloaded.
         BluedotPrefs.getInstance(app).saveLocation(FilteredLocation(fix(-37.8136, 144.9631)))
         LocationRuleEngine.getInstance(app).scheduler.requestDownload(DownloadSource.PAGING)
-        waitFor("rules") { ServiceManager.getInstance(app).zonesAndFences.size == 5 }
+        waitFor("rules") { ServiceManager.getInstance(app).zonesAndFences.size == 6 }
     }
 
     /** Stops the session as Android runs the service's stop, then resets the SDK. */
@@ -177,6 +195,13 @@ class ZoneEngineTest {
             override fun onCheckedOutFromBeacon(b: BeaconInfo?, z: ZoneInfo?, t: Int, d: Map<String, String>?) {}
             override fun onCheckedOutFromFence(f: FenceInfo?, z: ZoneInfo?, t: Int, d: Map<String, String>?) {}
         })
+        // F's fences change when its date range opens, then when its night ends at midnight.
+        val tracker = FenceChangeTracker.getInstance(app)
+        tracker.isExpired(System.currentTimeMillis())
+        assertTrue(tracker.isExpired(day(3).timeInMillis + 1000))
+        tracker.isExpired(day(3, 23).timeInMillis)
+        assertTrue(tracker.isExpired(day(4).timeInMillis + 1000))
+
         ServiceManager.getInstance(app).setZoneDisableByApplication(zoneC, true)
         assertTrue(ServiceManager.getInstance(app).isZoneDisabledByApplication(zoneC))
 
@@ -213,5 +238,12 @@ class ZoneEngineTest {
         GeoTriggerManager.getInstance(app).onBeaconsExited(listOf(reading(Proximity.Far)), null)
         waitFor("beacon exit") { zones("exit").size == 2 }
         assertEquals(listOf("beaconDetected", "beaconLost"), eventTypes(notifications("exit")[1]))
+
+        // Rules that no longer hold A check it out from the last known location.
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, fix(-37.8236, 144.9631))
+        ZoneEngine.getInstance(app).updateRules(ZoneEngine.getInstance(app).getRules().filter { it.name != "A" }.toSet())
+        waitFor("exit on new rules") { zones("exit").size == 3 }
+        assertEquals(zoneA, zones("exit")[2])
     }
 }
