@@ -263,9 +263,9 @@ class FenceChangeTracker
     private long earlierOf(long referenceTimeMillis, long timeMillis1, long timeMillis2) {
         // A timestamp at or before the reference counts as absent, so past boundaries and equal
         // times never win the minimum.
-        long aufter = timeMillis1 <= referenceTimeMillis ? Long.MAX_VALUE : timeMillis1;
-        long buefter = timeMillis2 <= referenceTimeMillis ? Long.MAX_VALUE : timeMillis2;
-        return Math.min(aufter, buefter);
+        long after1 = timeMillis1 <= referenceTimeMillis ? Long.MAX_VALUE : timeMillis1;
+        long after2 = timeMillis2 <= referenceTimeMillis ? Long.MAX_VALUE : timeMillis2;
+        return Math.min(after1, after2);
     }
 
     /**
