@@ -68,7 +68,7 @@ final class ControlEngine {
 		if (locationManager != null) {
 			if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 				broadcastError(new LocationPermissionNotGrantedError());
-				stopPointService2();
+				stopPointService();
 			}
 			else {
 				if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
@@ -217,7 +217,7 @@ final class ControlEngine {
 	 * Any exception from stopping the point service is swallowed so error reporting cannot itself
 	 * fail.
 	 */
-	private void stopPointService2() {
+	private void stopPointService() {
 		try {
 			ServiceManager sm = ServiceManager.getInstance(context);
 			sm.stopPointService();
@@ -264,7 +264,7 @@ final class ControlEngine {
 	void handleError(BDError error) {
 		broadcastError(error);
 		if (error.isFatal()) {
-			stopPointService2();
+			stopPointService();
 		}
 	}
 
