@@ -143,8 +143,8 @@ class BluedotPrefs private constructor(context: Context): ServerUrlSink, RulesCa
     fun registerService(c: Class<*>) {
         // Creates an instance just to check it is a Service; the class needs a public no-arg
         // constructor, or this throws.
-        val foo = Class.forName(c.name).newInstance()
-        if (foo is Service) {
+        val candidate = Class.forName(c.name).newInstance()
+        if (candidate is Service) {
             // Copy the stored set; the instance returned by SharedPreferences must not be modified.
             val services = HashSet(prefs.getStringSet("Services", null) ?: emptySet())
             services.add(c.name)
