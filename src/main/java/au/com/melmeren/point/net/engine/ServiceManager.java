@@ -280,14 +280,14 @@ public final class ServiceManager {
      * @param notificationIDResourceID Resource ID for smallIcon
      * @param title      title for notification
      * @param contentMsg content text for notification
-     * @param himself    - pending intent to respond to user's clicking the notification bar
+     * @param pendingIntent    - pending intent to respond to user's clicking the notification bar
      * @param useTicker  use ticker
      */
     @kotlin.Deprecated(message = "use {@link #setForegroundServiceNotification(Notification, boolean)} instead", replaceWith = @ReplaceWith(expression = "setForegroundServiceNotification(Notification, boolean)", imports = ""))
-    public void setForegroundServiceNotification(final int notificationIDResourceID, final String title, final String contentMsg, final PendingIntent himself, final boolean useTicker) {
+    public void setForegroundServiceNotification(final int notificationIDResourceID, final String title, final String contentMsg, final PendingIntent pendingIntent, final boolean useTicker) {
         // Builds the notification from these parts in the worker; the Notification overload skips
         // that step.
-        serviceManagerWorker.startForegroundNotification(notificationIDResourceID, title, contentMsg, himself, useTicker);
+        serviceManagerWorker.startForegroundNotification(notificationIDResourceID, title, contentMsg, pendingIntent, useTicker);
 
     }
 
