@@ -186,10 +186,10 @@ public class FilteredLocation extends Location {
         double latitudeDifference = Math.toRadians(otherLatitude - regardedLatitude);
         double longitudeDifference = Math.toRadians(otherLongitude - regardedLongitude);
 
-        double hypotensionLength = Math.sin(latitudeDifference / 2) * Math.sin(latitudeDifference / 2) +
+        double haversine = Math.sin(latitudeDifference / 2) * Math.sin(latitudeDifference / 2) +
                 Math.cos(otherLatitudeInRad) * Math.cos(regardedLatitudeInRad) *
                         Math.sin(longitudeDifference / 2) * Math.sin(longitudeDifference / 2);
-        double angularDistance = 2 * Math.atan2(Math.sqrt(hypotensionLength), Math.sqrt(1 - hypotensionLength));
+        double angularDistance = 2 * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine));
 
         return EARTH_RADIUS * angularDistance;
     }
