@@ -34,13 +34,13 @@ class DiscoveredBeacon {
 
     @Override
     public boolean equals(Object object) {
-        boolean sameSame = false;
+        boolean same = false;
         if (object instanceof DiscoveredBeacon) {
             // A null MAC on this side throws NullPointerException, whereas hashCode tolerates
             // null.
-            sameSame = this.macAddress.equals(((DiscoveredBeacon) object).getMacAddress());
+            same = this.macAddress.equals(((DiscoveredBeacon) object).getMacAddress());
         }
-        return sameSame;
+        return same;
     }
 
     @Override
