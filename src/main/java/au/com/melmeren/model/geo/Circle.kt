@@ -93,10 +93,12 @@ data class Circle @JvmOverloads constructor(
     override fun setGeoJSONCoordinates(geoJSONGeometryObject: List<Any>) {}
 
     override fun setGeoJSONMetadata(metaData: Map<String, Any>) {
-        // A missing center falls back to (0, 0); a missing radius makes the cast throw.
-        val center = listOf(metaData.get("center") ?: Point(0.0, 0.0))
+        // The center is read in Point's "latitude,longitude" text form and the radius as a number
+        // or its text, as getGeoJSONMetadata writes them. A missing center falls back to (0, 0); a
+        // missing radius makes the parse throw.
+        val center = (metaData.get("center") ?: Point(0.0, 0.0)).toString().split(",").reversed()
         this.center = GeoJsonParser.parsePoint(center)
-        this.radius = (metaData.get("radius") as Number).toDouble()
+        this.radius = metaData.get("radius").toString().toDouble()
     }
 
     override fun toString(): String {

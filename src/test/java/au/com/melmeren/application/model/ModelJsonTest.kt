@@ -9,6 +9,7 @@ import au.com.melmeren.model.geo.ISpatialObject
 import au.com.melmeren.model.geo.ObjectType
 import au.com.melmeren.model.geo.Point
 import au.com.melmeren.model.geo.Polygon
+import au.com.melmeren.process.geo.json.GeoJsonParser
 import au.com.melmeren.application.model.filter.impl.FenceFilter
 import au.com.melmeren.ruleEngine.model.filter.Filter
 import au.com.melmeren.ruleEngine.model.filter.impl.PercentageCrossedFilter
@@ -56,6 +57,8 @@ class ModelJsonTest {
              "geometry":{"geometryType":"circle","center":{"latitude":-33.86,"longitude":151.2},"radius":75.0},
              $dates}"""))
         assertEquals(Circle(-33.86, 151.2, 75.0), circle.geometry)
+        val metadata = (circle.geometry as Circle).getGeoJSONMetadata(GeoJsonParser())
+        assertEquals(circle.geometry, Circle().apply { setGeoJSONMetadata(metadata) })
         assertEquals("fence-1", circle.id)
         val polygon = roundTrip(Fence::class.java, json("""
             {"name":"Dock","description":"","color":"","applicationId":"","accuracy":"Low","id":"fence-2",
