@@ -610,11 +610,7 @@ internal abstract class EventDataStore : NotificationDao {
 
     abstract suspend fun findBeaconsLostSince(time: Instant): List<BeaconLostWithRelationships>
 
-    /**
-     * Unlike its siblings, this query is not suspend, so the database implementation decides which
-     * thread it runs on.
-     */
-    abstract fun findFencesExitedSince(time: Instant): List<FenceExitedWithRelationships>
+    abstract suspend fun findFencesExitedSince(time: Instant): List<FenceExitedWithRelationships>
 
     abstract suspend fun findBeaconsDetectedSince(
         time: Instant
@@ -628,10 +624,7 @@ internal abstract class EventDataStore : NotificationDao {
 
     abstract suspend fun deleteLifecycleEvent(lifecycleEventEntities: LifecycleEventEntity)
 
-    /**
-     * This insert is also not suspend, yet persistTriggerEvent calls it for every stored event.
-     */
-    abstract fun insertAppState(appStateEntity: AppStateEntity)
+    abstract suspend fun insertAppState(appStateEntity: AppStateEntity)
 
     abstract suspend fun deleteLifecycleNotificationEntity(
         notification: LifecycleNotificationEventEntity

@@ -201,10 +201,11 @@ internal class NotificationEventDao(private val database: RoomDatabase) : EventD
         }.map { withRelations(it) }
     }
 
-    override fun findFencesExitedSince(time: Instant) =
+    override suspend fun findFencesExitedSince(time: Instant) = io {
         rows("SELECT * FROM event_fence_exited WHERE eventTime < ?", epochMillis.toEpochMillis(time)) {
             readFenceExited(it)
         }.map { withRelations(it) }
+    }
 
     override suspend fun findBeaconsDetectedSince(time: Instant) = io {
         rows("SELECT * FROM event_beacon_detected WHERE eventTime < ?", epochMillis.toEpochMillis(time)) {
@@ -265,7 +266,7 @@ internal class NotificationEventDao(private val database: RoomDatabase) : EventD
         delete("zone_info", "zoneId", listOf(zoneInfoEntity.rowId))
     }
 
-    override fun insertAppState(appStateEntity: AppStateEntity) {
+    override suspend fun insertAppState(appStateEntity: AppStateEntity) = io {
         insert("INSERT OR ABORT INTO app_state (correspondingTriggerId, locationPermission, batteryLevel, " +
                 "lastRuleUpdate, viewState, foregroundServiceEnabled, appStateId) VALUES (?, ?, ?, ?, ?, ?, nullif(?, 0))",
             appStateEntity.correspondingTriggerId,
@@ -273,6 +274,7 @@ internal class NotificationEventDao(private val database: RoomDatabase) : EventD
             appStateEntity.batteryLevel, epochMillis.toEpochMillis(appStateEntity.lastRuleUpdate),
             viewStates.formatViewState(appStateEntity.viewState), appStateEntity.foregroundServiceEnabled,
             appStateEntity.databaseId)
+        Unit
     }
 
     override suspend fun deleteAppState(appStateEntities: AppStateEntity) = io {
