@@ -55,17 +55,18 @@ internal class NotificationEventDao(private val database: RoomDatabase) : EventD
     private val queryDispatcher = database.queryExecutor.asCoroutineDispatcher()
 
     // A stored notification spans several tables: it is written, read and deleted one at a time, as
-    // Room runs @Transaction methods, so no reader sees one with its child rows half written.
+    // Room runs @Transaction methods, so no reader sees one with its child rows half written, and a
+    // write runs in one database transaction, so a failing row rolls back the rows before it.
     private val transaction = Mutex()
 
     override suspend fun insertEventNotification(notification: EventNotification) =
-        transaction.withLock { super.insertEventNotification(notification) }
+        inTransaction { super.insertEventNotification(notification) }
 
     override suspend fun updateEventNotification(notification: EventNotification) =
-        transaction.withLock { super.updateEventNotification(notification) }
+        inTransaction { super.updateEventNotification(notification) }
 
     override suspend fun deleteEventNotification(notification: EventNotification) =
-        transaction.withLock { super.deleteEventNotification(notification) }
+        inTransaction { super.deleteEventNotification(notification) }
 
     override suspend fun getLifecycleNotifications() = transaction.withLock { super.getLifecycleNotifications() }
 
@@ -539,7 +540,21 @@ internal class NotificationEventDao(private val database: RoomDatabase) : EventD
 
     // ======================================== SQL ================================================= //
 
-    private suspend fun <T> io(block: () -> T): T = withContext(queryDispatcher) { block() }
+    // Inside a transaction each statement runs at once on the transaction's thread, which holds the
+    // database's connection.
+    private suspend fun <T> io(block: () -> T): T =
+        if (database.inTransaction()) block() else withContext(queryDispatcher) { block() }
+
+    private suspend fun <T> inTransaction(block: suspend () -> T): T = transaction.withLock {
+        withContext(queryDispatcher) {
+            database.beginTransaction()
+            try {
+                block().also { database.setTransactionSuccessful() }
+            } finally {
+                database.endTransaction()
+            }
+        }
+    }
 
     private fun <T> rows(sql: String, vararg args: Any?, read: (Cursor) -> T): List<T> =
         database.query(sql, args).use { cursor ->

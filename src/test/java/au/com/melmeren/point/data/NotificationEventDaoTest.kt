@@ -26,6 +26,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,6 +89,12 @@ class NotificationEventDaoTest {
         assertNull(dao.findTriggerNotificationByChainId(notification.triggerChainId, NotificationType.ENTRY))
 
         dao.deleteEventNotification(notification)
+        assertEquals(0, rowCount())
+
+        // A kind the store doesn't keep fails the insert after the rows before it: none may stay.
+        val unstorable = notification.copy(triggerEvents = notification.triggerEvents +
+            TriggerEvent.TempoUpdateEvent("bay", emptyList(), appState))
+        assertTrue(runCatching { dao.insertEventNotification(unstorable) }.isFailure)
         assertEquals(0, rowCount())
     }
 
