@@ -58,9 +58,9 @@ internal class LifecycleNotificationJsonAdapter(
     append("GeneratedJsonAdapter(").append("LifecycleNotification").append(')') } 
 
   override fun fromJson(reader: JsonReader): LifecycleNotification {
-    // Every bit starts set, meaning "use the default". Only bits 0 (notificationType) and 6
-    // (submissionTime) are ever cleared, because only those parameters have defaults that JSON can
-    // replace.
+    // Every bit starts set, meaning "use the default". Only bits 0 (notificationType), 6
+    // (submissionTime) and 7 (retryCount) are ever cleared, because only those parameters have
+    // defaults that JSON can replace.
     var mask0 = -1
     var notificationType: NotificationType? = null
     var appInfo: AppInfo? = null
@@ -98,8 +98,12 @@ internal class LifecycleNotificationJsonAdapter(
         }
         // Reading through the primitive Int adapter turns a JSON null into a null here, which is
         // then rejected.
-        7 -> retryCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("retryCount",
-            "retryCount", reader)
+        7 -> {
+          retryCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("retryCount",
+              "retryCount", reader)
+          // Clear the default bit of parameter 7.
+          mask0 = mask0 and 0x80.inv()
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -110,8 +114,8 @@ internal class LifecycleNotificationJsonAdapter(
     // Required fields are checked only after the whole object is read, so a missing property is
     // reported once the object is finished.
     reader.endObject()
-    // Both notificationType and submissionTime were read, so their defaults are not needed.
-    if (mask0 == -66) {
+    // notificationType, submissionTime and retryCount were read, so their defaults are not needed.
+    if (mask0 == -194) {
       return LifecycleNotification(
           notificationType = notificationType as NotificationType,
           appInfo = appInfo ?: throw Util.missingProperty("appInfo", "appInfo", reader),

@@ -5,6 +5,8 @@ import au.com.melmeren.application.model.point.RulesResponse
 import au.com.melmeren.model.geo.BoundingBox
 import au.com.melmeren.model.geo.Circle
 import au.com.melmeren.model.geo.Polygon
+import au.com.melmeren.point.model.DeviceInfo
+import au.com.melmeren.point.model.LifecycleNotification
 import au.com.melmeren.point.model.TriggerEvent
 import au.com.melmeren.ruleEngine.model.action.ApplicationNotificationAction
 import au.com.melmeren.ruleEngine.model.action.MessageAction
@@ -16,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.threeten.bp.Instant
+import java.util.UUID
 
 /** A rule set as the rules endpoint sends it, read through [DataModule.moshi] and written back. */
 class PolymorphicAdaptersTest {
@@ -70,5 +73,15 @@ class PolymorphicAdaptersTest {
         val json = adapter.toJson(event)
         assertTrue(json, json.startsWith("{\"eventType\":\"tempoStop\"") && "\"stopReason\":\"stoppedByCustomerApp\"" in json)
         assertEquals(event, adapter.fromJson(json))
+    }
+
+    @Test
+    fun lifecycleNotificationReadWithoutItsTypeKeepsItsRetryCount() {
+        val adapter = DataModule.moshi.adapter(LifecycleNotification::class.java)
+        val notification = LifecycleNotification(appInfo = appInfo, triggerEvents = emptyList(),
+            installRef = UUID.randomUUID(), deviceInfo = DeviceInfo("Android", "15", "Pixel"),
+            projectId = UUID.randomUUID(), retryCount = 2)
+        val json = adapter.toJson(notification).replace("\"notificationType\":\"lifecycle\",", "")
+        assertEquals(2, adapter.fromJson(json)!!.retryCount)
     }
 }
