@@ -44,5 +44,14 @@ class PercentagePersistenceTest {
         now += 10_000
         assertTrue(filter.evaluate(context))
         assertEquals(emptyMap<String, Long>(), stored.getAll(filter.id))
+
+        // A crossing restored after the timeout has passed no longer counts.
+        speed = 15.0
+        now += 1_000
+        assertFalse(filter.evaluate(context))
+        filter.lastSeenTimestamps.clear()
+        speed = 5.0
+        now += 600_000
+        assertFalse(filter.evaluate(context))
     }
 }

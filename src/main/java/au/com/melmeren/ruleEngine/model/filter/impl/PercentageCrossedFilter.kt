@@ -28,11 +28,12 @@ data class PercentageCrossedFilter(
      * example 3 of 4 gives 0.75, which passes a percentage of 75.
      */
     override fun evaluateInternal(c: Context?, criterion: Date): Boolean {
-        // Old timestamps are expired first so that only passes inside the timeout count.
-        expireTimestamps(c, criterion)
-
         // Stored timestamps can only be restored when a Context is present.
         c?.let { restoreTimestamps(c, createPersistenceHelper(c)) }
+
+        // Old timestamps, restored ones included, are expired before counting so that only passes
+        // inside the timeout count.
+        expireTimestamps(c, criterion)
 
         filters.forEach { filter ->
             if (filter.evaluate(c)) {

@@ -26,13 +26,13 @@ class SequenceFilter(
         // With no filters the percentage ratio below would divide by zero, so an empty list is
         // never satisfied.
         if (filters.isEmpty()) return false
-        expireTimestamps(context, criterion)
         /*
         * restoreTimestamps used to restore timestampsMap & lastSeenTimestamps from persistence
         * when super.evaluate() is called and not SequenceFilter
         * timestampsMap would not be in a restored state.
         */
         restoreTimestamps(context, createPersistenceHelper(context))
+        expireTimestamps(context, criterion)
         // Every later cast to FenceFilter relies on this check, since all children must be fence
         // filters.
         for (filter in filters) {
