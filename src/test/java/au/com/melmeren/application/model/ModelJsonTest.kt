@@ -9,6 +9,7 @@ import au.com.melmeren.model.geo.ISpatialObject
 import au.com.melmeren.model.geo.ObjectType
 import au.com.melmeren.model.geo.Point
 import au.com.melmeren.model.geo.Polygon
+import au.com.melmeren.point.net.engine.util.GeoJsonWriter
 import au.com.melmeren.process.geo.json.GeoJsonParser
 import au.com.melmeren.application.model.filter.impl.FenceFilter
 import au.com.melmeren.ruleEngine.model.filter.Filter
@@ -20,6 +21,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Date
 
@@ -66,6 +68,8 @@ class ModelJsonTest {
              {"latitude":0.0,"longitude":0.01},{"latitude":0.01,"longitude":0.0}]},
              $dates}"""))
         assertEquals(listOf(Point(0.0, 0.0), Point(0.0, 0.01), Point(0.01, 0.0)), (polygon.geometry as Polygon).vertices)
+        val point = GeoJsonWriter.toFeatureJson(Point(-33.86, 151.2), "fence-3", "Post")
+        assertTrue(point, point.contains("[151.2, -33.86]},\"\"properties\"\" : {\"\"zoneName\"\":\"\"Post\"\""))
     }
 
     @Test

@@ -30,6 +30,9 @@ public class GeoJsonWriter {
         else if(geometry instanceof LineString){
             jsonFeature = lineStringToJson((LineString)geometry);
         }
+        else if(geometry instanceof Point){
+            jsonFeature = pointToJson((Point)geometry);
+        }
         // The marker searched for must match the exact closing text the helpers emit, doubled
         // quotes and spacing included; if the spacing changes, the replace silently does nothing.
         // A geometry of any other type leaves jsonFeature null and this line throws.
@@ -135,6 +138,15 @@ public class GeoJsonWriter {
 
         }
         geoType = geoType + rFirst + "]]";
+
+        return  json+geoType+"},\"\"properties\"\" : {}}";
+    }
+
+    private static String pointToJson(Point point){
+
+        String json= "{ \"\"type\"\": \"\"Feature\"\", \"\"geometry\"\" : {\"\"type\"\" : \"\"Point\"\",";
+
+        String geoType = "\"\"coordinates\"\" : ["+point.getLongitude()+", "+point.getLatitude()+"]";
 
         return  json+geoType+"},\"\"properties\"\" : {}}";
     }
