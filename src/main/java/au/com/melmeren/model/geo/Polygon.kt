@@ -24,8 +24,7 @@ data class Polygon @JvmOverloads constructor(
         Parcelable
 
 {
-        // This reports MultiLineString and not Polygon, and GeoJSON output uses this value.
-        override fun getGeoJSONType(): GeoJsonType = GeoJsonType.MultiLineString
+        override fun getGeoJSONType(): GeoJsonType = GeoJsonType.Polygon
 
         override fun toString(): String {
                 return "Polygon{" +
