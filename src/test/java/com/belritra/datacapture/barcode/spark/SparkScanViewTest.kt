@@ -145,6 +145,7 @@ class SparkScanViewTest {
         idle()
         val message = view.requireViewById<TextView>(R.id.spark_capture_error_feedback_message)
         assertEquals("Wrong code", message.text.toString())
+        assertEquals(listOf(0, 1), listOf(sparkScan.nativeSparkScan().beeps, sparkScan.nativeSparkScan().errorSounds))
         assertEquals(View.VISIBLE, (message.parent as View).visibility)
         assertEquals(View.GONE, (view.requireViewById<View>(R.id.spark_capture_trigger_flash_button).parent as View).visibility)
         feed("ignored")

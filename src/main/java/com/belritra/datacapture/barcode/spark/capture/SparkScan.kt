@@ -66,9 +66,9 @@ class SparkScan @JvmOverloads constructor(settings: SparkScanSettings = SparkSca
         nativeSparkScan().setFeedback(soundEnabled, hapticEnabled)
     }
 
-    fun emitSuccess() = nativeSparkScan().emitFeedback()
+    fun emitSuccess() = nativeSparkScan().emitFeedback(false)
 
-    fun emitError() = nativeSparkScan().emitFeedback()
+    fun emitError() = nativeSparkScan().emitFeedback(true)
 
     fun releaseFeedback() = nativeSparkScan().releaseFeedback()
 

@@ -2,7 +2,7 @@
 // the barcodes "recognised" in a frame through processFrame(), as the engine does after decoding a
 // camera frame. It applies what the engine applies before reporting them (enabled state, enabled
 // symbologies, target mode, filtered-out barcodes, duplicate filter) and calls its listeners. The
-// device's beep and vibration are stood in for by counters.
+// device's success beep, error sound and vibration are stood in for by counters.
 package com.belritra.datacapture.barcode.spark.internal.module.capture;
 
 import android.os.SystemClock;
@@ -28,6 +28,7 @@ public final class NativeSparkScan implements NativeDataCaptureMode {
     private boolean vibrationEnabled = true;
     private boolean feedbackReleased;
     private int beeps;
+    private int errorSounds;
     private int vibrations;
 
     public NativeSparkScan(NativeSparkScanSettings settings) {
@@ -96,9 +97,10 @@ public final class NativeSparkScan implements NativeDataCaptureMode {
         feedbackReleased = false;
     }
 
-    public void emitFeedback() {
+    public void emitFeedback(boolean error) {
         if (feedbackReleased) return;
-        if (soundEnabled) beeps++;
+        if (soundEnabled && error) errorSounds++;
+        else if (soundEnabled) beeps++;
         if (vibrationEnabled) vibrations++;
     }
 
@@ -108,6 +110,10 @@ public final class NativeSparkScan implements NativeDataCaptureMode {
 
     public int getBeeps() {
         return beeps;
+    }
+
+    public int getErrorSounds() {
+        return errorSounds;
     }
 
     public int getVibrations() {
