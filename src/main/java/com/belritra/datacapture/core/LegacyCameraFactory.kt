@@ -49,8 +49,8 @@ internal class LegacyCameraDelegate(
         }
         val opened = Camera.open(record.id.toInt())
         camera = opened
-        opened.startPreview()
         CameraConfigRegistry.configure(opened, settings.maxFrameRate)
+        opened.startPreview()
         val size = opened.parameters.previewSize
         opened.setPreviewCallback { data, _ -> onFrame(NativeCameraFrameData(size.width, size.height, data)) }
         onStateChanged(FrameSourceState.ON)
